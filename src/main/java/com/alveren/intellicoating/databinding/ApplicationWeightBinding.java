@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.Barrier;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
@@ -21,7 +21,7 @@ import com.alveren.intellicoating.viewmodel.ApplicationWeightViewModel;
 public class ApplicationWeightBinding
   extends ViewDataBinding
 {
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final TextView appWtParamTitle;
   public final TextView appWtParamUnits;
@@ -80,12 +80,12 @@ public class ApplicationWeightBinding
     sViewsWithIds.put(R.id.verticalGuideline1, 22);
   }
   
-  public ApplicationWeightBinding(e parame, View paramView)
+  public ApplicationWeightBinding(DataBindingComponent parame, View paramView)
   {
     super(parame, paramView, 0);
     // 23 is one more than the highest slot (22). A view added with a higher slot needs this count
     // raised.
-    Object[] views = a(parame, paramView, 23, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(parame, paramView, 23, sIncludes, sViewsWithIds);
     appWtParamTitle = ((TextView)views[5]);
     appWtParamUnits = ((TextView)views[6]);
     appWtParamValue = ((TextView)views[7]);
@@ -110,7 +110,7 @@ public class ApplicationWeightBinding
     widthParamTitle = ((TextView)views[13]);
     widthParamUnits = ((TextView)views[14]);
     widthParamValue = ((TextView)views[15]);
-    a(paramView);
+    setRootTag(paramView);
     invalidateAll();
   }
   
@@ -122,12 +122,12 @@ public class ApplicationWeightBinding
       // it.
       dirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
   
   // Reports whether any binding is still dirty.
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -140,7 +140,7 @@ public class ApplicationWeightBinding
   
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     synchronized (this)
     {

@@ -277,7 +277,7 @@ public class ApplicationWeightBinding2 extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onEnlargeClick(view);
+            this.value.onCalculateClick(view);
         }
     }
 
@@ -298,7 +298,7 @@ public class ApplicationWeightBinding2 extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onIconClick(view);
+            this.value.onSaveClick(view);
         }
     }
 
@@ -319,7 +319,7 @@ public class ApplicationWeightBinding2 extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onInfoClick(view);
+            this.value.onCancelClick(view);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.support.v7.widget.Toolbar;
@@ -19,7 +19,7 @@ import com.alveren.intellicoating.viewmodel.CoilLengthViewModel;
 public class CoilLengthBinding
   extends ViewDataBinding
 {
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final TextView coreDiaParamTitle;
   public final TextView coreDiaParamUnits;
@@ -70,11 +70,11 @@ public class CoilLengthBinding
     sViewsWithIds.put(R.id.verticalGuideline1, 18);
   }
   
-  public CoilLengthBinding(e parame, View paramView)
+  public CoilLengthBinding(DataBindingComponent parame, View paramView)
   {
     super(parame, paramView, 0);
     // 19 covers slots 0 to 18. Raising the highest slot means raising this count.
-    Object[] views = a(parame, paramView, 19, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(parame, paramView, 19, sIncludes, sViewsWithIds);
     coreDiaParamTitle = ((TextView)views[12]);
     coreDiaParamUnits = ((TextView)views[13]);
     coreDiaParamValue = ((TextView)views[14]);
@@ -95,7 +95,7 @@ public class CoilLengthBinding
     toolbarTitle = ((TextView)views[2]);
     verticalGuideline = ((Guideline)views[8]);
     verticalGuideline1 = ((Guideline)views[18]);
-    a(paramView);
+    setRootTag(paramView);
     invalidateAll();
   }
   
@@ -105,12 +105,12 @@ public class CoilLengthBinding
     {
       dirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
   
   // Reports whether any binding is still dirty.
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -124,7 +124,7 @@ public class CoilLengthBinding
   
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     synchronized (this)
     {

@@ -44,20 +44,20 @@ public class CoilLengthBinding2 extends ViewDataBinding {
     public final ImageView resetButton;
     public final TextView coreDiameterLabel;
     public final TextView coreDiameterSymbol;
-    public final TextView coreDiameterErrorText;
-    public final TextView coreDiameterUnitsText;
+    public final TextView coreDiameterError;
+    public final TextView coreDiameterUnit;
     public final TextView materialThicknessLabel;
     public final TextView materialThicknessSymbol;
-    public final TextView materialThicknessErrorText;
+    public final TextView materialThicknessError;
     public final TextView outerDiameterLabel;
     public final TextView outerDiameterSymbol;
-    public final TextView outerDiameterErrorText;
-    public final TextView outerDiameterUnitsText;
-    public final TextView resultText;
-    public final TextView resultTitleText;
+    public final TextView outerDiameterError;
+    public final TextView outerDiameterUnit;
+    public final TextView materialLengthOutput;
+    public final TextView materialLengthLabel;
     public final TextView resultTitleSymbol;
-    public final TextView resultUnitsText;
-    public final TextView materialThicknessUnitsText;
+    public final TextView materialLengthUnit;
+    public final TextView materialThicknessUnit;
 
     private CoilLengthViewModel viewModel;
     private com.alveren.intellicoating.databinding.CoilLengthBinding2.CoilLengthClickA clickListenerA;
@@ -129,20 +129,20 @@ public class CoilLengthBinding2 extends ViewDataBinding {
         this.resetButton.setTag(null);
         this.coreDiameterLabel = (TextView) bindings[14];
         this.coreDiameterSymbol = (TextView) bindings[15];
-        this.coreDiameterErrorText = (TextView) bindings[19];
-        this.coreDiameterUnitsText = (TextView) bindings[16];
+        this.coreDiameterError = (TextView) bindings[19];
+        this.coreDiameterUnit = (TextView) bindings[16];
         this.materialThicknessLabel = (TextView) bindings[20];
         this.materialThicknessSymbol = (TextView) bindings[21];
-        this.materialThicknessErrorText = (TextView) bindings[25];
+        this.materialThicknessError = (TextView) bindings[25];
         this.outerDiameterLabel = (TextView) bindings[8];
         this.outerDiameterSymbol = (TextView) bindings[9];
-        this.outerDiameterErrorText = (TextView) bindings[13];
-        this.outerDiameterUnitsText = (TextView) bindings[10];
-        this.resultText = (TextView) bindings[28];
-        this.resultTitleText = (TextView) bindings[26];
+        this.outerDiameterError = (TextView) bindings[13];
+        this.outerDiameterUnit = (TextView) bindings[10];
+        this.materialLengthOutput = (TextView) bindings[28];
+        this.materialLengthLabel = (TextView) bindings[26];
         this.resultTitleSymbol = (TextView) bindings[27];
-        this.resultUnitsText = (TextView) bindings[29];
-        this.materialThicknessUnitsText = (TextView) bindings[22];
+        this.materialLengthUnit = (TextView) bindings[29];
+        this.materialThicknessUnit = (TextView) bindings[22];
 
         setRootTag(root);
         // Sets only bit 1 and asks for a rebind. The first pass therefore runs even if
@@ -185,8 +185,8 @@ public class CoilLengthBinding2 extends ViewDataBinding {
         // Either bit set (mask 0x3) means a rebuild. With no view model, every handler and watcher
         // stays null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModel3 = viewModel.getCoreDiameterWatcher();
-            viewModel2 = viewModel.getOuterDiameterWatcher();
+            viewModel3 = viewModel.createSecondValueWatcher();
+            viewModel2 = viewModel.createFirstValueWatcher();
 
             // Each listener object is created once and reused. A later view model only changes its
             // target.
@@ -205,7 +205,7 @@ public class CoilLengthBinding2 extends ViewDataBinding {
             }
             viewModelOnClearClickViewModel = clickListenerC.setViewModel(viewModel);
 
-            viewModel1 = viewModel.getMaterialThicknessWatcher();
+            viewModel1 = viewModel.createThirdValueWatcher();
         }
         // Runs even when the view model is null, so the click listeners are then set to null
         // rather than left pointing at the old view model.

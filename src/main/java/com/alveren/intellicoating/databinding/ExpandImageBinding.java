@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.alveren.intellicoating.viewmodel.ExpandImageViewModel;
 public class ExpandImageBinding
   extends ViewDataBinding
 {
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final ImageView expandButton;
   private ExpandImageClickListener mViewModelOnExpandClickAndroidViewViewOnClickListener;
@@ -35,16 +35,16 @@ public class ExpandImageBinding
     sViewsWithIds.put(R.id.toolImage, 2);
   }
   
-  public ExpandImageBinding(e parame, View paramView)
+  public ExpandImageBinding(DataBindingComponent parame, View paramView)
   {
     super(parame, paramView, 0);
-    Object[] views = a(parame, paramView, 3, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(parame, paramView, 3, sIncludes, sViewsWithIds);
     expandButton = ((ImageView)views[1]);
     expandButton.setTag(null);
     mboundView0 = ((ConstraintLayout)views[0]);
     mboundView0.setTag(null);
     toolImage = ((ImageView)views[2]);
-    a(paramView);
+    setRootTag(paramView);
     invalidateAll();
   }
   
@@ -54,12 +54,12 @@ public class ExpandImageBinding
     {
       mdirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
   
   // Reports whether any binding is still dirty.
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -72,7 +72,7 @@ public class ExpandImageBinding
   
   // Binds the expand button's click listener to the current view model.
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long l;
     synchronized (this)
@@ -114,8 +114,8 @@ public class ExpandImageBinding
     {
       mdirtyFlags |= 1L;
     }
-    a(9);
-    super.e();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
   
   public static class ExpandImageClickListener

@@ -29,7 +29,7 @@ public class FlowTimeBinding extends ViewDataBinding {
     public final Button resetButton;
 
     private final ConstraintLayout rootLayout;
-    public final Chronometer stopWatch;
+    public final Chronometer chronometer;
     public final ImageView toolEnlargeImage;
     public final ImageView backButton;
 
@@ -58,7 +58,7 @@ public class FlowTimeBinding extends ViewDataBinding {
         this.resetButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.stopWatch = (Chronometer) bindings[6];
+        this.chronometer = (Chronometer) bindings[6];
         this.toolEnlargeImage = (ImageView) bindings[5];
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);

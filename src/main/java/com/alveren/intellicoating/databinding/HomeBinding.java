@@ -201,7 +201,7 @@ public class HomeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick(view);
+            this.value.onCalculatorOneClick(view);
         }
     }
 
@@ -221,7 +221,7 @@ public class HomeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onLabelClick(view);
+            this.value.onCalculatorTwoClick(view);
         }
     }
 
@@ -241,7 +241,7 @@ public class HomeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onLogoClick(view);
+            this.value.onDismissClick(view);
         }
     }
 }

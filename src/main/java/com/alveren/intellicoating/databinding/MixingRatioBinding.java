@@ -50,7 +50,7 @@ public class MixingRatioBinding extends ViewDataBinding {
     public final TextView componentATitle;
     public final TextView componentBTitle;
     public final TextView mixingRatioLabel;
-    public final TextView mixingRatioColon;
+    public final TextView componentBErrorText;
     public final TextView mixingRatioErrorText1;
     public final TextView mixingRatioErrorText2;
     public final TextView resetButton;
@@ -137,7 +137,7 @@ public class MixingRatioBinding extends ViewDataBinding {
         this.componentATitle = (TextView) bindings[15];
         this.componentBTitle = (TextView) bindings[16];
         this.mixingRatioLabel = (TextView) bindings[17];
-        this.mixingRatioColon = (TextView) bindings[21];
+        this.componentBErrorText = (TextView) bindings[21];
         this.mixingRatioErrorText1 = (TextView) bindings[22];
         this.mixingRatioErrorText2 = (TextView) bindings[18];
         this.resetButton = (TextView) bindings[6];
@@ -197,12 +197,12 @@ public class MixingRatioBinding extends ViewDataBinding {
                 clickListenerA = new com.alveren.intellicoating.databinding.MixingRatioBinding.MixingRatioClickA();
             }
             viewModelOnClearClickViewModel = clickListenerA.setViewModel(viewModel);
-            viewModel3 = viewModel.getMixingRatioWatcher();
+            viewModel3 = viewModel.createThirdValueWatcher();
             if (clickListenerB == null) {
                 clickListenerB = new com.alveren.intellicoating.databinding.MixingRatioBinding.MixingRatioClickB();
             }
             viewModelOnStartClickViewModel = clickListenerB.setViewModel(viewModel);
-            viewModel2 = viewModel.getComponentBWatcher();
+            viewModel2 = viewModel.createSecondValueWatcher();
             if (clickListenerC == null) {
                 clickListenerC = new com.alveren.intellicoating.databinding.MixingRatioBinding.MixingRatioClickC();
             }
@@ -211,7 +211,7 @@ public class MixingRatioBinding extends ViewDataBinding {
                 clickListenerD = new com.alveren.intellicoating.databinding.MixingRatioBinding.MixingRatioClickD();
             }
             viewModelOnSaveClickViewModel = clickListenerD.setViewModel(viewModel);
-            viewModel1 = viewModel.getComponentAWatcher();
+            viewModel1 = viewModel.createFirstValueWatcher();
             if (clickListenerE == null) {
                 clickListenerE = new com.alveren.intellicoating.databinding.MixingRatioBinding.MixingRatioClickE();
             }

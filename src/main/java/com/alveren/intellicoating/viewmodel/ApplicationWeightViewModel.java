@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextWatcher;
 import android.view.View;
@@ -28,17 +28,17 @@ public class ApplicationWeightViewModel extends ViewModel {
 
     private Number parsedFirstValue,parsedSecondValue,parsedThirdValue,parsedFourthValue;
 
-    public m<String> firstValue = new m<>();
-    public m<String> secondValue = new m<>();
-    public m<String> thirdValue = new m<>();
-    public m<String> fourthValue = new m<>();
-    public m<String> secondaryValue = new m<>();
+    public MutableLiveData<String> firstValue = new MutableLiveData<>();
+    public MutableLiveData<String> secondValue = new MutableLiveData<>();
+    public MutableLiveData<String> thirdValue = new MutableLiveData<>();
+    public MutableLiveData<String> fourthValue = new MutableLiveData<>();
+    public MutableLiveData<String> secondaryValue = new MutableLiveData<>();
 
-    public m<Boolean> saveClicked = new m<>();
-    public m<Boolean> calculateClicked = new m<>();
-    public m<Boolean> cancelClicked = new m<>();
+    public MutableLiveData<Boolean> saveClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> calculateClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> cancelClicked = new MutableLiveData<>();
 
-    public m<String> unitLabel = new m<>();
+    public MutableLiveData<String> unitLabel = new MutableLiveData<>();
 
     private CoatingCoverage weightCalculator;
     private CoatingWeightRange weightLimits;
@@ -66,9 +66,9 @@ public class ApplicationWeightViewModel extends ViewModel {
     private void updateSecondaryValue() {
         boolean siUnitSelected = a_2.a("SI_unit_selected", true);
         if (siUnitSelected) {
-            secondaryValue.a(String.valueOf(weightCalculator.getMetricCoverage()));
+            secondaryValue.setValue(String.valueOf(weightCalculator.getMetricCoverage()));
         } else if (!siUnitSelected) {
-            secondaryValue.a(String.valueOf(weightCalculator.getImperialCoverage()));
+            secondaryValue.setValue(String.valueOf(weightCalculator.getImperialCoverage()));
         }
     }
 
@@ -83,7 +83,7 @@ public class ApplicationWeightViewModel extends ViewModel {
 
     public void onSaveClick(View v) {
 
-        saveClicked.a(true);
+        saveClicked.setValue(true);
 
     }
 
@@ -110,10 +110,10 @@ public class ApplicationWeightViewModel extends ViewModel {
 
         this.weightLimits = weightLimits;
 
-        firstValue.a(defaultFirstValue);
-        secondValue.a(defaultSecondValue);
-        thirdValue.a(defaultThirdValue);
-        fourthValue.a(defaultFourthValue);
+        firstValue.setValue(defaultFirstValue);
+        secondValue.setValue(defaultSecondValue);
+        thirdValue.setValue(defaultThirdValue);
+        fourthValue.setValue(defaultFourthValue);
 
         // Only the third and fourth flags are set here; the first and second keep whatever state
         // they already had.
@@ -188,7 +188,7 @@ public class ApplicationWeightViewModel extends ViewModel {
 
         updateSecondaryValue();
 
-        calculateClicked.a(true);
+        calculateClicked.setValue(true);
 
     }
 
@@ -222,8 +222,8 @@ public class ApplicationWeightViewModel extends ViewModel {
     public void onCancelClick(View v) {
 
         // Fire the event, then reset it
-        cancelClicked.a(true);
-        cancelClicked.a(false);
+        cancelClicked.setValue(true);
+        cancelClicked.setValue(false);
 
     }
 

@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextWatcher;
 import android.view.View;
@@ -29,16 +29,16 @@ public class CoilLengthViewModel extends ViewModel {
 
     private Number parsedFirstValue, parsedSecondValue, parsedThirdValue;
 
-    public m<String> firstValue = new m<>();
-    public m<String> secondValue = new m<>();
-    public m<String> thirdValue = new m<>();
-    public m<String> lengthText = new m<>();
+    public MutableLiveData<String> firstValue = new MutableLiveData<>();
+    public MutableLiveData<String> secondValue = new MutableLiveData<>();
+    public MutableLiveData<String> thirdValue = new MutableLiveData<>();
+    public MutableLiveData<String> lengthText = new MutableLiveData<>();
 
-    public m<Boolean> startClicked = new m<>();
+    public MutableLiveData<Boolean> startClicked = new MutableLiveData<>();
 
-    public m<Boolean> saveClicked = new m<>();
+    public MutableLiveData<Boolean> saveClicked = new MutableLiveData<>();
 
-    public m<String> lastInput = new m<>();
+    public MutableLiveData<String> lastInput = new MutableLiveData<>();
     private RingVolume coilLengthCalculator;
     private CoilLengthLimits coilLengthLimits;
 
@@ -50,7 +50,7 @@ public class CoilLengthViewModel extends ViewModel {
 
     private Boolean thirdValueValid = true;
 
-    public m<Boolean> clearClicked = new m<>();
+    public MutableLiveData<Boolean> clearClicked = new MutableLiveData<>();
 
 
     public CoilLengthViewModel(CoilCallback coilLengthView, Context appContext) {
@@ -67,11 +67,11 @@ public class CoilLengthViewModel extends ViewModel {
      */
     private void updateLengthText() {
         if (a_2.a("SI_unit_selected", true)) {
-            lengthText.a(String.valueOf((int) coilLengthCalculator.getMetricVolume()));
+            lengthText.setValue(String.valueOf((int) coilLengthCalculator.getMetricVolume()));
             Tracker.track(simpleClassName, "Material Length-->" + String
                     .valueOf(coilLengthCalculator.getMetricVolume()));
         } else {
-            lengthText.a(String.valueOf((int) coilLengthCalculator.getImperialVolume()));
+            lengthText.setValue(String.valueOf((int) coilLengthCalculator.getImperialVolume()));
             Tracker.track(simpleClassName, "Material Length(Secondary)-->" + String
                     .valueOf(coilLengthCalculator.getImperialVolume()));
         }
@@ -86,7 +86,7 @@ public class CoilLengthViewModel extends ViewModel {
 
     public void onStartClick(View v) {
 
-        startClicked.a(true);
+        startClicked.setValue(true);
     }
 
 
@@ -109,7 +109,7 @@ public class CoilLengthViewModel extends ViewModel {
 
 
             // The holder gets the double's text, so an input of "120" comes back as "120.0".
-            this.firstValue.a(String.valueOf(value));
+            this.firstValue.setValue(String.valueOf(value));
 
             coilLengthView.onUnitToggled();
             // Repeats the constructor's diameter and runs the same callbacks as a valid typed
@@ -124,7 +124,7 @@ public class CoilLengthViewModel extends ViewModel {
                     Double.valueOf(secondValue),
                     Double.valueOf(thirdValue));
 
-            this.firstValue.a("");
+            this.firstValue.setValue("");
             coilLengthView.onInputChanged();
             coilLengthView.onShowHelp();
             firstValueValid = false;
@@ -132,8 +132,8 @@ public class CoilLengthViewModel extends ViewModel {
         }
 
         // The second and third flags are not touched here and keep their previous state.
-        this.secondValue.a(secondValue);
-        this.thirdValue.a(thirdValue);
+        this.secondValue.setValue(secondValue);
+        this.thirdValue.setValue(thirdValue);
 
 
     }
@@ -170,8 +170,8 @@ public class CoilLengthViewModel extends ViewModel {
         // The length text is refreshed before the flag fires, so observers read the new value.
         updateLengthText();
         // Fire the event, then reset it
-        saveClicked.a(true);
-        saveClicked.a(false);
+        saveClicked.setValue(true);
+        saveClicked.setValue(false);
     }
 
 
@@ -206,8 +206,8 @@ public class CoilLengthViewModel extends ViewModel {
     public void onClearClick(View v) {
 
         // Fire the event, then reset it
-        clearClicked.a(true);
-        clearClicked.a(false);
+        clearClicked.setValue(true);
+        clearClicked.setValue(false);
     }
 
     public TextWatcher createThirdValueWatcher() {

@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.view.View;
 
 /**
@@ -9,11 +9,11 @@ import android.view.View;
  */
 public class ExpandImageViewModel extends ViewModel {
 
-    public m<Boolean> expandClicked = new m<>();
+    public MutableLiveData<Boolean> expandClicked = new MutableLiveData<>();
 
 
     public void onExpandClick(View view) {
-        expandClicked.a(true);
+        expandClicked.setValue(true);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.view.View;
 
 /**
@@ -10,25 +10,25 @@ import android.view.View;
  */
 public class FlowTimeViewModel extends ViewModel {
 
-    public m<Boolean> firstStepClicked = new m<>();
-    public m<Boolean> secondStepClicked = new m<>();
-    public m<Boolean> thirdStepClicked = new m<>();
-    public m<Boolean> fourthStepClicked = new m<>();
+    public MutableLiveData<Boolean> firstStepClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> secondStepClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> thirdStepClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fourthStepClicked = new MutableLiveData<>();
 
 
     public void onFirstStepClick(View view) {
-        firstStepClicked.a(true);
+        firstStepClicked.setValue(true);
     }
 
     public void onSecondStepClick(View view) {
-        secondStepClicked.a(true);
+        secondStepClicked.setValue(true);
     }
 
     public void onThirdStepClick(View view) {
-        thirdStepClicked.a(true);
+        thirdStepClicked.setValue(true);
     }
 
     public void onFourthStepClick(View view) {
-        fourthStepClicked.a(true);
+        fourthStepClicked.setValue(true);
     }
 }

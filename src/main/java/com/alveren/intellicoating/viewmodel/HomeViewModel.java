@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,12 +15,12 @@ public class HomeViewModel extends ViewModel {
 
     private String simpleClassName = getClass().getSimpleName();
 
-    public m<Integer> selectedCalculatorIndex = new m<>();
+    public MutableLiveData<Integer> selectedCalculatorIndex = new MutableLiveData<>();
 
-    public m<Boolean> calculatorOneClicked = new m<>();
-    public m<Boolean> dismissClicked = new m<>();
+    public MutableLiveData<Boolean> calculatorOneClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> dismissClicked = new MutableLiveData<>();
 
-    public m<Boolean> calculatorTwoClicked = new m<>();
+    public MutableLiveData<Boolean> calculatorTwoClicked = new MutableLiveData<>();
     public HomeViewModel() {
     }
 
@@ -28,7 +28,7 @@ public class HomeViewModel extends ViewModel {
         Log.e("dhuid", "ush");
         // The clicked view hides itself before the dismiss flag is raised.
         view.setVisibility(View.GONE);
-        dismissClicked.a(true);
+        dismissClicked.setValue(true);
     }
 
 
@@ -41,7 +41,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                selectedCalculatorIndex.a(position);
+                selectedCalculatorIndex.setValue(position);
                 Tracker.track(simpleClassName, "CALCULATOR:" + position);
 
             }
@@ -51,11 +51,11 @@ public class HomeViewModel extends ViewModel {
 
     public void onCalculatorOneClick(View view) {
 
-        calculatorOneClicked.a(true);
+        calculatorOneClicked.setValue(true);
     }
 
     public void onCalculatorTwoClick(View view) {
 
-        calculatorTwoClicked.a(true);
+        calculatorTwoClicked.setValue(true);
     }
 }

@@ -1,7 +1,7 @@
 package com.alveren.intellicoating.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -32,22 +32,22 @@ public class MixingRatioViewModel extends ViewModel {
     // parsed
     private Number parsedValue;
 
-    public m<String> firstValue = new m<>();
+    public MutableLiveData<String> firstValue = new MutableLiveData<>();
 
-    public m<String> secondValue = new m<>();
-    public m<String> thirdValue = new m<>();
+    public MutableLiveData<String> secondValue = new MutableLiveData<>();
+    public MutableLiveData<String> thirdValue = new MutableLiveData<>();
 
-    public m<String> hardenerAmountText = new m<>();
-    public m<String> mixingRatioText = new m<>();
+    public MutableLiveData<String> hardenerAmountText = new MutableLiveData<>();
+    public MutableLiveData<String> mixingRatioText = new MutableLiveData<>();
 
-    public m<Boolean> startClicked = new m<>();
-    public m<Boolean> saveClicked = new m<>();
+    public MutableLiveData<Boolean> startClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> saveClicked = new MutableLiveData<>();
 
-    public m<Boolean> firstActionClicked = new m<>();
-    public m<Boolean> secondActionClicked = new m<>();
+    public MutableLiveData<Boolean> firstActionClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> secondActionClicked = new MutableLiveData<>();
 
-    public m<Integer> hardenerUnitIndex = new m<>();
-    public m<Integer> mixingRatioUnitIndex = new m<>();
+    public MutableLiveData<Integer> hardenerUnitIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> mixingRatioUnitIndex = new MutableLiveData<>();
 
     private MixingRatio mixingCalculator;
 
@@ -65,7 +65,7 @@ public class MixingRatioViewModel extends ViewModel {
     private boolean secondValueValid = true;
     private boolean thirdValueValid = true;
 
-    public m<Boolean> clearClicked = new m<>();
+    public MutableLiveData<Boolean> clearClicked = new MutableLiveData<>();
 
     public MixingRatioViewModel(MixingRatioCallback mixingRatioView, Context appContext) {
         this.mixingCalculator = new MixingRatio();
@@ -79,13 +79,13 @@ public class MixingRatioViewModel extends ViewModel {
      */
     private void updateHardenerText() {
 
-        hardenerAmountText.a(String.valueOf(mixingCalculator.getAmountA()));
-        mixingRatioText.a(String.valueOf(mixingCalculator.getAmountB()));
+        hardenerAmountText.setValue(String.valueOf(mixingCalculator.getAmountA()));
+        mixingRatioText.setValue(String.valueOf(mixingCalculator.getAmountB()));
         boolean siUnitSelected = a_2.a("SI_unit_selected", true);
         if (siUnitSelected) {
-            Tracker.track(simpleClassName, "Hardener Amt-->" + hardenerAmountText.a().toString());
+            Tracker.track(simpleClassName, "Hardener Amt-->" + hardenerAmountText.getValue().toString());
         } else if (!siUnitSelected) {
-            Tracker.track(simpleClassName, "Hardener Amt(Secondary)-->" + hardenerAmountText.a().toString());
+            Tracker.track(simpleClassName, "Hardener Amt(Secondary)-->" + hardenerAmountText.getValue().toString());
         }
 
     }
@@ -99,9 +99,9 @@ public class MixingRatioViewModel extends ViewModel {
     /**
      * Shows a single choice unit dialog and stores the chosen index under the given key.
      */
-    public void showUnitDialog(AlertDialog.Builder builder,
+    public void showUnitSelectionDialog(AlertDialog.Builder builder,
                                String dialogTitle, CharSequence[] items, int buttonType, final String tag, String cancelTitle) {
-        builder.a(dialogTitle);
+        builder.setTitle(dialogTitle);
         // buttonType is the preselected row; Android takes -1 as no selection. Choosing a row also
         // dismisses the dialog.
         builder.setSingleChoiceItems(items, buttonType, new DialogInterface.OnClickListener() {
@@ -112,26 +112,26 @@ public class MixingRatioViewModel extends ViewModel {
                 // Only the tag "mixing_rat_unit", in any case, updates mixingRatioUnitIndex; every
                 // other tag updates hardenerUnitIndex.
                 if (tag.equalsIgnoreCase("mixing_rat_unit")) {
-                    mixingRatioUnitIndex.a(which);
+                    mixingRatioUnitIndex.setValue(which);
                 } else {
-                    hardenerUnitIndex.a(which);
+                    hardenerUnitIndex.setValue(which);
                 }
             }
         });
-        builder.b(cancelTitle, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(cancelTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
     public void onStartClick(View v) {
 
-        startClicked.a(true);
+        startClicked.setValue(true);
     }
 
 
@@ -146,12 +146,12 @@ public class MixingRatioViewModel extends ViewModel {
                 Double.valueOf(defaultSecondValue),
                 Double.valueOf(defaultThirdValue));
 
-        this.firstValue.a(defaultFirstValue);
-        this.secondValue.a(defaultSecondValue);
-        this.thirdValue.a(defaultThirdValue);
+        this.firstValue.setValue(defaultFirstValue);
+        this.secondValue.setValue(defaultSecondValue);
+        this.thirdValue.setValue(defaultThirdValue);
         this.secondaryUnitEnabled = secondaryUnitEnabled;
         // Raises the save flag and fills the outputs from the defaults without any click.
-        this.saveClicked.a(true);
+        this.saveClicked.setValue(true);
 
         updateHardenerText();
 
@@ -194,7 +194,7 @@ public class MixingRatioViewModel extends ViewModel {
         // The outputs are recomputed before the save flag and onSaveClicked fire, so both see the
         // new amounts.
         updateHardenerText();
-        saveClicked.a(true);
+        saveClicked.setValue(true);
         mixingRatioView.onSaveClicked();
     }
 
@@ -227,7 +227,7 @@ public class MixingRatioViewModel extends ViewModel {
 
     public void onClearClick(View v) {
 
-        clearClicked.a(true);
+        clearClicked.setValue(true);
     }
 
 
@@ -260,11 +260,11 @@ public class MixingRatioViewModel extends ViewModel {
     }
 
     public void onFirstActionClick(View v) {
-        firstActionClicked.a(true);
+        firstActionClicked.setValue(true);
     }
 
     public void onSecondActionClick(View v) {
 
-        secondActionClicked.a(true);
+        secondActionClicked.setValue(true);
     }
 }

@@ -104,9 +104,9 @@ public class AppWeightOutputActivity extends BaseActivity implements Application
         // call returns null.
         this.setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         bindUnitLabels();
     }

@@ -99,9 +99,9 @@ public class CoilLengthOutputActivity extends BaseActivity implements CoilCallba
         // call returns null.
         this.setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         bindUnitLabels();
     }

@@ -85,32 +85,32 @@ public class HomeActivity extends BaseActivity
                 currentFragment = CoilLengthFragment.getInstance();
 
                 binding.toolbarTitle.setText(getString(R.string.coil_length));
-                getSupportActionBar().c(false);
-                getSupportActionBar().b(true);
-                getSupportActionBar().a(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
 
                 break;
             case 1:
                 currentFragment = ApplicationWeightFragment.getInstance();
                 binding.toolbarTitle.setText(getString(R.string.application_weight));
-                getSupportActionBar().b(true);
-                getSupportActionBar().a(true);
-                getSupportActionBar().c(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 break;
             case 2:
                 currentFragment = MixingRatioFragment.getInstance();
                 binding.toolbarTitle.setText(getString(R.string.mixing_ratio));
-                getSupportActionBar().b(true);
-                getSupportActionBar().a(true);
-                getSupportActionBar().c(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 break;
 
             case 3:
                 currentFragment = FlowTimeFragment.getInstance();
                 binding.toolbarTitle.setText(getString(R.string.flowtime_stopwatch));
-                getSupportActionBar().b(true);
-                getSupportActionBar().a(true);
-                getSupportActionBar().c(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 break;
 
             // An index outside 0 to 3 restores the grid and returns early. The ad text, logo and
@@ -124,10 +124,10 @@ public class HomeActivity extends BaseActivity
 
                 binding.fragmentContainer.setVisibility(View.GONE);
 
-                getSupportActionBar().b(false);
-                getSupportActionBar().c(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-                getSupportFragmentManager().a().a(R.id.fragment_container, currentFragment).a(null).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).addToBackStack(null).commit();
                 return;
         }
 
@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity
         binding.logoImage.setVisibility(View.GONE);
         binding.privacyLayout.setVisibility(View.GONE);
 
-        getSupportFragmentManager().a().a(R.id.fragment_container, currentFragment).a(null).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).addToBackStack(null).commit();
     }
 
     private void setupViews()
@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity
 
         binding.toolbarTitle.setText(getString(R.string.app_name));
         this.setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         menuAdapter = new ToolItemAdapter(this, menuTitles, menuIcons);
         // The app starts on the grid, with the fragment container hidden.
@@ -385,11 +385,11 @@ public class HomeActivity extends BaseActivity
                 binding.fragmentContainer.setVisibility(View.GONE);
                 binding.gridView.setVisibility(View.VISIBLE);
                 binding.privacyLayout.setVisibility(View.VISIBLE);
-                getSupportActionBar().b(false);
-                getSupportActionBar().c(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 binding.toolbarTitle.setText(getString(R.string.app_name));
 
-                getSupportFragmentManager().b();
+                getSupportFragmentManager().popBackStack();
             }
         }
         else

@@ -53,9 +53,9 @@ public class LegalActivity extends BaseActivity
         // The toolbar must be the action bar before getSupportActionBar() is called below.
         this.setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setupText();
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.b.a.a.a_2;
 import com.alveren.intellicoating.R;
 import com.alveren.intellicoating.callback.ApplicationCallback;
-import com.alveren.intellicoating.databinding.ApplicationWeightBinding;
+import com.alveren.intellicoating.databinding.ApplicationWeightBinding2;
 import com.alveren.intellicoating.inputrange.CoatingWeightRange;
 import com.alveren.intellicoating.factory.ApplicationWeightViewModelFactory;
 import com.alveren.intellicoating.util.TextUtil;
@@ -32,7 +32,7 @@ import java.text.ParseException;
 public class ApplicationWeightFragment extends UnitAwareFragment implements ApplicationCallback {
 
     private static ApplicationWeightFragment instance;
-    private ApplicationWeightBinding binding;
+    private ApplicationWeightBinding2 binding;
     private ApplicationWeightViewModel viewModel;
     private CoatingWeightRange limits;
     private View rootView;
@@ -59,7 +59,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                 // string leaves the field blank without formatting.
                 binding.sampleWidthInput.setText(s);
                 if(!s.isEmpty()) {
-                    binding.sampleWidthInput.setText(ViewUtil.formatNumber(t_(), s));
+                    binding.sampleWidthInput.setText(ViewUtil.formatNumber(getContext(), s));
                 }
             }
         });
@@ -69,7 +69,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             public void onChanged(String s) {
                 binding.uncoatedWeightInput.setText(s);
                 if(!s.isEmpty()) {
-                    binding.uncoatedWeightInput.setText(ViewUtil.formatNumber(t_(), s));
+                    binding.uncoatedWeightInput.setText(ViewUtil.formatNumber(getContext(), s));
                 }
             }
         });
@@ -79,7 +79,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             public void onChanged(String s) {
                 binding.coatedWeightInput.setText(s);
                 if(!s.isEmpty()) {
-                    binding.coatedWeightInput.setText(ViewUtil.formatNumber(t_(), s));
+                    binding.coatedWeightInput.setText(ViewUtil.formatNumber(getContext(), s));
                 }
             }
         });
@@ -89,7 +89,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             public void onChanged(String s) {
                 binding.sampleLengthInput.setText(s);
                 if(!s.isEmpty()) {
-                    binding.sampleLengthInput.setText(ViewUtil.formatNumber(t_(), s));
+                    binding.sampleLengthInput.setText(ViewUtil.formatNumber(getContext(), s));
                 }
             }
         });
@@ -127,7 +127,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                 if(aBoolean) {
                     // Opens the enlarged picture. ExpandImageActivity receives the drawable
                     // resource id under "img".
-                    Intent expandIntent = new Intent(u_(), ExpandImageActivity.class);
+                    Intent expandIntent = new Intent(getActivity(), ExpandImageActivity.class);
                     expandIntent.putExtra("img", R.drawable.app_weight_enlarged);
                     startActivity(expandIntent);
                 }
@@ -142,8 +142,8 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                     Number sampleLegthInput = null;
                     Number coatedWeightInput = null;
                     try {
-                        sampleLegthInput = ViewUtil.getNumberFormat(t_()).parse(binding.sampleLengthInput.getText().toString());
-                        coatedWeightInput = ViewUtil.getNumberFormat(t_()).parse(binding.coatedWeightInput.getText().toString());
+                        sampleLegthInput = ViewUtil.getNumberFormat(getContext()).parse(binding.sampleLengthInput.getText().toString());
+                        coatedWeightInput = ViewUtil.getNumberFormat(getContext()).parse(binding.coatedWeightInput.getText().toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -152,14 +152,14 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                     // same two views that onCancel marks and onBack clears.
                     if (coatedWeightInput.doubleValue() >= sampleLegthInput.doubleValue()) {
                         binding.coatedWeightErrorMsg.setVisibility(View.VISIBLE);
-                        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+                        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
                         binding.coatedWeightErrorMsg.setText(getResources().getString(R.string.coated_wt_larger));
-                        ViewUtil.showError(u_(), getResources().getString(R.string.coated_wt_larger));
+                        ViewUtil.showError(getActivity(), getResources().getString(R.string.coated_wt_larger));
                     } else {
                         // Clears any error left by a previous rejected calculation before the
                         // result is produced.
                         onBack();
-                        String inputValue = viewModel.secondaryValue.a();
+                        String inputValue = viewModel.secondaryValue.getValue();
 
                         // inputValue must be a plain dot-decimal string for Double.valueOf.
                         // numberFormat uses English without grouping, so 1234.5 becomes "1234.5"
@@ -168,7 +168,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
 
                         a_2.b("app_wt_output", outputValue);
 
-                        Intent intent = new Intent(u_(), AppWeightOutputActivity.class);
+                        Intent intent = new Intent(getActivity(), AppWeightOutputActivity.class);
                         startActivity(intent);
 
                         binding.resultValue.setText(outputValue);
@@ -180,15 +180,15 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                             if (a_2.a("SI_unit_selected", true)) {
                                 // NumberFormat.parse returns a Long for whole numbers and a Double
                                 // otherwise, so "12" is stored as "12" and "12.5" as "12.5".
-                                a_2.b("app_wt_sample_length_mm", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.sampleWidthInput.getText().toString())));
-                                a_2.b("app_wt_sample_width_mm", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.uncoatedWeightInput.getText().toString())));
-                                a_2.b("app_wt_uncoated_weight_g", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.coatedWeightInput.getText().toString())));
-                                a_2.b("app_wt_coated_weight_g", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.sampleLengthInput.getText().toString())));
+                                a_2.b("app_wt_sample_length_mm", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.sampleWidthInput.getText().toString())));
+                                a_2.b("app_wt_sample_width_mm", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.uncoatedWeightInput.getText().toString())));
+                                a_2.b("app_wt_uncoated_weight_g", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.coatedWeightInput.getText().toString())));
+                                a_2.b("app_wt_coated_weight_g", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.sampleLengthInput.getText().toString())));
                             } else {
-                                a_2.b("app_wt_sample_length_in", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.sampleWidthInput.getText().toString())));
-                                a_2.b("app_wt_sample_width_in", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.uncoatedWeightInput.getText().toString())));
-                                a_2.b("app_wt_uncoated_weight_oz", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.coatedWeightInput.getText().toString())));
-                                a_2.b("app_wt_coated_weight_oz", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.sampleLengthInput.getText().toString())));
+                                a_2.b("app_wt_sample_length_in", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.sampleWidthInput.getText().toString())));
+                                a_2.b("app_wt_sample_width_in", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.uncoatedWeightInput.getText().toString())));
+                                a_2.b("app_wt_uncoated_weight_oz", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.coatedWeightInput.getText().toString())));
+                                a_2.b("app_wt_coated_weight_oz", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.sampleLengthInput.getText().toString())));
                             }
 
                         } catch (ParseException e) {
@@ -207,7 +207,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
         rootView = binding.getRoot();
 
         // The factory receives this fragment, which implements ApplicationCallback.
-        viewModel = ViewModelProviders.of(this, new ApplicationWeightViewModelFactory(this, t_())).get(ApplicationWeightViewModel.class);
+        viewModel = ViewModelProviders.of(this, new ApplicationWeightViewModelFactory(this, getContext())).get(ApplicationWeightViewModel.class);
         binding.setViewModel(viewModel);
         observeViewModel();
 
@@ -218,8 +218,8 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -245,10 +245,10 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             binding.uncoatedWeightUnits.setText(getResources().getString(R.string.units_grams));
             binding.coatedWeightUnits.setText(getResources().getString(R.string.units_grams));
             // The superscript markup renders the unit as g/m².
-            binding.resultUnits.setText(Html.fromHtml("g/m<sup><small>2</small></sup>"));
+            binding.resultUnits.setText(Html.fromHtml("g/MutableLiveData<sup><small>2</small></sup>"));
 
             // The stored keys match the ones written after a successful calculation.
-            viewModel.setInputValues(a_2.a("app_wt_sample_length_mm", u_().getResources().getString(R.string.sample_length_preset_mm)),
+            viewModel.setInputValues(a_2.a("app_wt_sample_length_mm", getActivity().getResources().getString(R.string.sample_length_preset_mm)),
                     a_2.a("app_wt_sample_width_mm", getResources().getString(R.string.sample_width_preset_mm)),
                     a_2.a("app_wt_uncoated_weight_g", getResources().getString(R.string.uncoated_weight_preset_g)),
                     a_2.a("app_wt_coated_weight_g", getResources().getString(R.string.coated_weight_preset_g)),
@@ -283,22 +283,22 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
     @Override
     public void onReset() {
         binding.sampleLengthErrorMsg.setVisibility(View.VISIBLE);
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
-        binding.sampleWidthInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+        binding.sampleWidthInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
 
         if (a_2.a("SI_unit_selected", true)) {
             // The message joins error_msg with the formatted minimum and maximum, using the "and"
             // string.
             binding.sampleLengthErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_length_min_mm)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_length_max_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_length_min_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_length_max_mm)),
                     getResources().getString(R.string.and)));
         } else {
             binding.sampleLengthErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_length_min_inch)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_length_max_inch)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_length_min_inch)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_length_max_inch)),
                     getResources().getString(R.string.and)));
         }
     }
@@ -308,11 +308,11 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onSave() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.sampleLengthErrorMsg.setVisibility(View.INVISIBLE);
-        binding.sampleWidthInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        binding.sampleWidthInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 
     /**
@@ -320,21 +320,21 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onLoad() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.sampleWidthErrorMsg.setVisibility(View.VISIBLE);
-        binding.uncoatedWeightInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+        binding.uncoatedWeightInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
 
         if (a_2.a("SI_unit_selected", true)) {
             binding.sampleWidthErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_width_min_mm)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_width_max_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_width_min_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_width_max_mm)),
                     getResources().getString(R.string.and)));
         } else {
             binding.sampleWidthErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_width_min_inch)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.sample_width_max_inch)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_width_min_inch)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.sample_width_max_inch)),
                     getResources().getString(R.string.and)));
         }
     }
@@ -344,21 +344,21 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onClear() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.uncoatedWeightErrorMsg.setVisibility(View.VISIBLE);
-        binding.coatedWeightInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+        binding.coatedWeightInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
 
         if (a_2.a("SI_unit_selected", true)) {
             binding.uncoatedWeightErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.uncoated_weight_min_mm)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.uncoated_weight_max_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.uncoated_weight_min_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.uncoated_weight_max_mm)),
                     getResources().getString(R.string.and)));
         } else {
             binding.uncoatedWeightErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.uncoated_weight_min_oz)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.uncoated_weight_max_oz)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.uncoated_weight_min_oz)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.uncoated_weight_max_oz)),
                     getResources().getString(R.string.and)));
         }
     }
@@ -369,20 +369,20 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onCancel() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.coatedWeightErrorMsg.setVisibility(View.VISIBLE);
-        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
 
         if (a_2.a("SI_unit_selected", true)) {
             binding.coatedWeightErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.coated_weight_min_mm)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.coated_weight_max_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.coated_weight_min_mm)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.coated_weight_max_mm)),
                     getResources().getString(R.string.and)));
         } else {
-            binding.coatedWeightErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.coated_weight_min_oz)),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.coated_weight_max_oz)), getResources().getString(R.string.and)));
+            binding.coatedWeightErrorMsg.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.coated_weight_min_oz)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.coated_weight_max_oz)), getResources().getString(R.string.and)));
         }
     }
 
@@ -391,11 +391,11 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onConfirm() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.uncoatedWeightErrorMsg.setVisibility(View.INVISIBLE);
-        binding.coatedWeightInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        binding.coatedWeightInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 
     /**
@@ -403,11 +403,11 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onBack() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.coatedWeightErrorMsg.setVisibility(View.INVISIBLE);
-        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        binding.sampleLengthInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 
     /**
@@ -438,10 +438,10 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      */
     @Override
     public void onFinish() {
-        if (u_() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.sampleWidthErrorMsg.setVisibility(View.INVISIBLE);
-        binding.uncoatedWeightInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        binding.uncoatedWeightInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 }

@@ -69,14 +69,14 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
                 // image; false is ignored.
                 if (aBoolean)
                 {
-                    Intent intent = new Intent(u_(), ExpandImageActivity.class);
+                    Intent intent = new Intent(getActivity(), ExpandImageActivity.class);
                     intent.putExtra("img", R.drawable.coil_length_enlarged);
                     startActivity(intent);
                 }
             }
         });
 
-        viewModel.outerDiameter.observe(this, new Observer<String>()
+        viewModel.firstValue.observe(this, new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -87,12 +87,12 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
 
                 if (!value.isEmpty())
                 {
-                    binding.outerDiameterInput.setText(ViewUtil.formatNumber(t_(), value));
+                    binding.outerDiameterInput.setText(ViewUtil.formatNumber(getContext(), value));
                 }
             }
         });
 
-        viewModel.coreDiameter.observe(this, new Observer<String>()
+        viewModel.secondValue.observe(this, new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -101,12 +101,12 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
 
                 if (!value.isEmpty())
                 {
-                    binding.coreDiameterInput.setText(ViewUtil.formatNumber(t_(), value));
+                    binding.coreDiameterInput.setText(ViewUtil.formatNumber(getContext(), value));
                 }
             }
         });
 
-        viewModel.materialThickness.observe(this, new Observer<String>()
+        viewModel.thirdValue.observe(this, new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -115,12 +115,12 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
 
                 if (!value.isEmpty())
                 {
-                    binding.materialThicknessInput.setText(ViewUtil.formatNumber(t_(), value));
+                    binding.materialThicknessInput.setText(ViewUtil.formatNumber(getContext(), value));
                 }
             }
         });
 
-        viewModel.resetClicked.observe(this, new Observer<Boolean>()
+        viewModel.startClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -145,7 +145,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.calculateClicked.observe(this, new Observer<Boolean>()
+        viewModel.saveClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -159,8 +159,8 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
                     {
                         // Both diameters are parsed with the same display number format they were
                         // shown in. A locale that uses comma decimals reads "12,5" as 12.5.
-                        outerDia = ViewUtil.getNumberFormat(t_()).parse(binding.outerDiameterInput.getText().toString());
-                        coreDia = ViewUtil.getNumberFormat(t_()).parse(binding.coreDiameterInput.getText().toString());
+                        outerDia = ViewUtil.getNumberFormat(getContext()).parse(binding.outerDiameterInput.getText().toString());
+                        coreDia = ViewUtil.getNumberFormat(getContext()).parse(binding.coreDiameterInput.getText().toString());
                     }
                     catch (ParseException e)
                     {
@@ -170,24 +170,24 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
                     // the outer diameter has to be larger than the core diameter
                     if (outerDia.doubleValue() <= coreDia.doubleValue())
                     {
-                        ViewUtil.showError(u_(), u_().getResources().getString(R.string.outer_dia_larger));
+                        ViewUtil.showError(getActivity(), getActivity().getResources().getString(R.string.outer_dia_larger));
                         binding.outerDiameterError.setVisibility(View.VISIBLE);
                         binding.outerDiameterError.setText(R.string.outer_dia_larger);
-                        binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+                        binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
                         return;
                     }
 
                     // onUnitToggled hides the outer diameter error and restores its valid border
                     // before the output screen opens.
                     onUnitToggled();
-                    Intent intent = new Intent(u_(), CoilLengthOutputActivity.class);
+                    Intent intent = new Intent(getActivity(), CoilLengthOutputActivity.class);
                     startActivity(intent);
                     binding.outerDiameterError.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        viewModel.materialLength.observe(this, new Observer<String>()
+        viewModel.lengthText.observe(this, new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -210,15 +210,15 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
                         // String.valueOf(Number) writes a dot-decimal string. For example, "12,5"
                         // parses to Double 12.5 and is stored as "12.5", while "12" parses to a
                         // Long and is stored as "12".
-                        a_2.b("coil_length_out_dia_mm", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.outerDiameterInput.getText().toString())));
-                        a_2.b("coil_length_core_dia_mm", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.coreDiameterInput.getText().toString())));
-                        a_2.b("coil_length_mat_thick_mm", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.materialThicknessInput.getText().toString())));
+                        a_2.b("coil_length_out_dia_mm", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.outerDiameterInput.getText().toString())));
+                        a_2.b("coil_length_core_dia_mm", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.coreDiameterInput.getText().toString())));
+                        a_2.b("coil_length_mat_thick_mm", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.materialThicknessInput.getText().toString())));
                     }
                     else
                     {
-                        a_2.b("coil_length_out_dia_in", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.outerDiameterInput.getText().toString())));
-                        a_2.b("coil_length_core_dia_in", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.coreDiameterInput.getText().toString())));
-                        a_2.b("coil_length_mat_thick_in", String.valueOf(ViewUtil.getNumberFormat(t_()).parse(binding.materialThicknessInput.getText().toString())));
+                        a_2.b("coil_length_out_dia_in", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.outerDiameterInput.getText().toString())));
+                        a_2.b("coil_length_core_dia_in", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.coreDiameterInput.getText().toString())));
+                        a_2.b("coil_length_mat_thick_in", String.valueOf(ViewUtil.getNumberFormat(getContext()).parse(binding.materialThicknessInput.getText().toString())));
                     }
                 }
                 catch (ParseException e)
@@ -281,20 +281,20 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // need one.
         binding.coreDiameterError.setVisibility(View.VISIBLE);
 
-        if (u_() != null)
+        if (getActivity() != null)
         {
-            binding.coreDiameterInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+            binding.coreDiameterInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
             binding.coreDiameterInvalidIcon.setVisibility(View.VISIBLE);
             binding.coreDiameterValidIcon.setVisibility(View.INVISIBLE);
 
             if (a_2.a("SI_unit_selected", true))
             {
-                binding.coreDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.core_diameter_min_mm)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.core_diameter_max_mm)), getResources().getString(R.string.and)));
+                binding.coreDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.core_diameter_min_mm)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.core_diameter_max_mm)), getResources().getString(R.string.and)));
             }
             else
             {
                 binding.coreDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg),
-                    ViewUtil.formatNumber(t_(), getResources().getString(R.string.core_diameter_min_in)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.core_diameter_max_in)),
+                    ViewUtil.formatNumber(getContext(), getResources().getString(R.string.core_diameter_min_in)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.core_diameter_max_in)),
                     getResources().getString(R.string.and)));
             }
         }
@@ -307,19 +307,19 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // unit. As above, only the visibility change happens without a context.
         binding.materialThicknessError.setVisibility(View.VISIBLE);
 
-        if (u_() != null)
+        if (getActivity() != null)
         {
-            binding.materialThicknessInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+            binding.materialThicknessInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
             binding.materialThicknessInvalidIcon.setVisibility(View.VISIBLE);
             binding.materialThicknessValidIcon.setVisibility(View.INVISIBLE);
 
             if (a_2.a("SI_unit_selected", true))
             {
-                binding.materialThicknessError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.material_thickness_min_mm)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.material_thickness_max_mm)), getResources().getString(R.string.and)));
+                binding.materialThicknessError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.material_thickness_min_mm)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.material_thickness_max_mm)), getResources().getString(R.string.and)));
             }
             else
             {
-                binding.materialThicknessError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.material_thickness_min_in)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.material_thickness_max_in)), getResources().getString(R.string.and)));
+                binding.materialThicknessError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.material_thickness_min_in)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.material_thickness_max_in)), getResources().getString(R.string.and)));
             }
         }
     }
@@ -330,7 +330,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // Disables reset, calculate and the output row. onClose re-enables exactly the same five
         // views.
         binding.resetButton.setEnabled(false);
-        binding.calculateButton.setEnabled(false);
+        binding.titleText.setEnabled(false);
         binding.materialLengthLabel.setEnabled(false);
         binding.materialLengthOutput.setEnabled(false);
         binding.materialLengthUnit.setEnabled(false);
@@ -343,8 +343,8 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // they are.
         binding.materialThicknessError.setVisibility(View.INVISIBLE);
 
-        if (u_() != null)
-            binding.materialThicknessInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        if (getActivity() != null)
+            binding.materialThicknessInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 
     @Override
@@ -354,17 +354,17 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // and error view that the outer > core check uses.
         binding.outerDiameterError.setVisibility(View.VISIBLE);
 
-        if (u_() != null)
+        if (getActivity() != null)
         {
-            binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.invalid_edit_text_border));
+            binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.invalid_edit_text_border));
 
             if (a_2.a("SI_unit_selected", true))
             {
-                binding.outerDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.outer_diameter_min_mm)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.outer_diameter_max_mm)), getResources().getString(R.string.and)));
+                binding.outerDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.outer_diameter_min_mm)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.outer_diameter_max_mm)), getResources().getString(R.string.and)));
             }
             else
             {
-                binding.outerDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(t_(), getResources().getString(R.string.outer_diameter_min_in)), ViewUtil.formatNumber(t_(), getResources().getString(R.string.outer_diameter_max_in)), getResources().getString(R.string.and)));
+                binding.outerDiameterError.setText(TextUtil.joinParts(getResources().getString(R.string.error_msg), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.outer_diameter_min_in)), ViewUtil.formatNumber(getContext(), getResources().getString(R.string.outer_diameter_max_in)), getResources().getString(R.string.and)));
             }
         }
     }
@@ -374,8 +374,8 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
     {
         binding.outerDiameterError.setVisibility(View.INVISIBLE);
 
-        if (u_() != null)
-            binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+        if (getActivity() != null)
+            binding.outerDiameterInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
     }
 
     @Override
@@ -384,9 +384,9 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // Clears the core diameter error and restores its valid border.
         binding.coreDiameterError.setVisibility(View.INVISIBLE);
 
-        if (u_() != null)
+        if (getActivity() != null)
         {
-            binding.coreDiameterInput.setBackground(ContextCompat.getDrawable(u_(), R.drawable.valid_edit_text_border));
+            binding.coreDiameterInput.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.valid_edit_text_border));
         }
     }
 
@@ -394,7 +394,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
     public void onClose()
     {
         binding.resetButton.setEnabled(true);
-        binding.calculateButton.setEnabled(true);
+        binding.titleText.setEnabled(true);
         binding.materialLengthLabel.setEnabled(true);
         binding.materialLengthOutput.setEnabled(true);
         binding.materialLengthUnit.setEnabled(true);
@@ -406,9 +406,9 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coil_length, container, false);
         rootView = binding.getRoot();
-        // The factory receives this fragment and t_(), so the view model is tied to this
+        // The factory receives this fragment and getContext(), so the view model is tied to this
         // fragment's scope.
-        viewModel = ViewModelProviders.of(this, new CoilLengthViewModelFactory(this, t_())).get(CoilLengthViewModel.class);
+        viewModel = ViewModelProviders.of(this, new CoilLengthViewModelFactory(this, getContext())).get(CoilLengthViewModel.class);
         binding.setViewModel(viewModel);
         // Observers are registered before super.onCreateView runs, with the fragment as lifecycle
         // owner.
@@ -418,9 +418,9 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
     }
 
     @Override
-    public void u()
+    public void onDestroyView()
     {
-        super.u();
+        super.onDestroyView();
         // A View can have only one parent. Removing it here lets the same root view be added to
         // another ViewGroup without an IllegalStateException.
         if (rootView.getParent() != null)
@@ -428,8 +428,8 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

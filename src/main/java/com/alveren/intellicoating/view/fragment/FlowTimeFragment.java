@@ -47,18 +47,18 @@ public class FlowTimeFragment extends UnitAwareFragment
 
     private void observeViewModel()
     {
-        viewModel.expandImageClicked.observe(this, new Observer<Boolean>()
+        viewModel.fourthStepClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
             {
                 // Fires on every emission, whatever its value. No "img" extra is added here.
-                Intent intent = new Intent(u_(), ExpandImageActivity.class);
+                Intent intent = new Intent(getActivity(), ExpandImageActivity.class);
                 startActivity(intent);
             }
         });
 
-        viewModel.startClicked.observe(this, new Observer<Boolean>()
+        viewModel.thirdStepClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -68,14 +68,14 @@ public class FlowTimeFragment extends UnitAwareFragment
                     binding.chronometer.start();
                     // continue from the time already elapsed before the last stop
                     binding.chronometer.setBase(SystemClock.elapsedRealtime() + pausedOffset);
-                    binding.startControls.setVisibility(View.INVISIBLE);
-                    binding.runningControls.setVisibility(View.VISIBLE);
-                    binding.stoppedControls.setVisibility(View.INVISIBLE);
+                    binding.startButton.setVisibility(View.INVISIBLE);
+                    binding.stopButton.setVisibility(View.VISIBLE);
+                    binding.resetButton.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        viewModel.stopClicked.observe(this, new Observer<Boolean>()
+        viewModel.firstStepClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -83,9 +83,9 @@ public class FlowTimeFragment extends UnitAwareFragment
                 if (aBoolean)
                 {
                     binding.chronometer.stop();
-                    binding.startControls.setVisibility(View.INVISIBLE);
-                    binding.runningControls.setVisibility(View.INVISIBLE);
-                    binding.stoppedControls.setVisibility(View.VISIBLE);
+                    binding.startButton.setVisibility(View.INVISIBLE);
+                    binding.stopButton.setVisibility(View.INVISIBLE);
+                    binding.resetButton.setVisibility(View.VISIBLE);
                     // For example, stopping after 5000 ms gives base = now − 5000, so pausedOffset
                     // = −5000. On the next start, base becomes now − 5000 and the display resumes
                     // at 0:05.
@@ -94,7 +94,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.resetClicked.observe(this, new Observer<Boolean>()
+        viewModel.secondStepClicked.observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -105,9 +105,9 @@ public class FlowTimeFragment extends UnitAwareFragment
                     // next start count from zero.
                     binding.chronometer.setBase(SystemClock.elapsedRealtime());
                     pausedOffset = 0;
-                    binding.startControls.setVisibility(View.VISIBLE);
-                    binding.runningControls.setVisibility(View.INVISIBLE);
-                    binding.stoppedControls.setVisibility(View.INVISIBLE);
+                    binding.startButton.setVisibility(View.VISIBLE);
+                    binding.stopButton.setVisibility(View.INVISIBLE);
+                    binding.resetButton.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -135,8 +135,8 @@ public class FlowTimeFragment extends UnitAwareFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

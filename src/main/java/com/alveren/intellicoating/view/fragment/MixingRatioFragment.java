@@ -56,7 +56,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         if (!value.isEmpty()) {
           // A non-empty value is shown again through formatNumber. An empty value only clears the
           // field, so formatNumber never gets empty input.
-          String numString = ViewUtil.formatNumber(t_(), value);
+          String numString = ViewUtil.formatNumber(getContext(), value);
           binding.componentAInput.setText(numString);
         }
       }
@@ -80,7 +80,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       @Override
       public void onChanged(Boolean value) {
         // Starts ExpandImageActivity on every emission, whatever the Boolean.
-        Intent intent = new Intent(u_(), ExpandImageActivity.class);
+        Intent intent = new Intent(getActivity(), ExpandImageActivity.class);
         startActivity(intent);
       }
     });
@@ -92,8 +92,8 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         // current unit, not from stored values.
         if (value) {
           setPresetAmount();
-          binding.componentBInput.setText(v_().getString(R.string.mixing_ratio1_preset));
-          binding.mixingRatioInput.setText(v_().getString(R.string.mixing_ratio2_preset));
+          binding.componentBInput.setText(getResources().getString(R.string.mixing_ratio1_preset));
+          binding.mixingRatioInput.setText(getResources().getString(R.string.mixing_ratio2_preset));
         }
       }
     });
@@ -104,8 +104,8 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         // Only true saves. The result fields first take the hardener amount and mixing ratio
         // texts.
         if (value) {
-          String hardenerAmount = mViewModel.hardenerAmountText.a();
-          String mixingRatio = mViewModel.mixingRatioText.a();
+          String hardenerAmount = mViewModel.hardenerAmountText.getValue();
+          String mixingRatio = mViewModel.mixingRatioText.getValue();
           binding.resultText.setText(hardenerAmount);
           binding.resultText1.setText(mixingRatio);
 
@@ -120,7 +120,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
               // display format's grouping and decimal marks are dropped; typed "12" is stored as
               // "12". Empty or non-numeric input throws ParseException, and then no amount key is
               // written.
-              selectedAmount = String.valueOf(ViewUtil.getNumberFormat(t_())
+              selectedAmount = String.valueOf(ViewUtil.getNumberFormat(getContext())
                   .parse(binding.componentAInput.getText().toString()));
               int unitSi = a_2.a("mixing_rat_coat_amt_unit_si", 0);
               // The switch reads back the index just set from selectedUnit, so the amount lands
@@ -144,7 +144,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
                   break;
               }
             } else {
-              selectedAmount = String.valueOf(ViewUtil.getNumberFormat(t_())
+              selectedAmount = String.valueOf(ViewUtil.getNumberFormat(getContext())
                   .parse(binding.componentAInput.getText().toString()));
               a_2.b("mixing_rat_coat_amt_unit_imperial", selectedUnit);
               int unitImperial = a_2.a("mixing_rat_coat_amt_unit_imperial", 0);
@@ -183,7 +183,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       public void onChanged(Boolean value) {
         // Opens the unit list of the current system, passing the stored index as the preselection
         // and the key the choice belongs to. This runs on every emission, whatever the Boolean.
-        AlertDialog.Builder builder = new AlertDialog.Builder(u_());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String[] listItems;
         // This local holds the dialog title and shadows the selectedUnit field, which is left
         // untouched here.
@@ -192,19 +192,19 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         String selectedUnitKey;
 
         if (a_2.a("SI_unit_selected", true)) {
-          listItems = v_().getStringArray(R.array.coating_amt_units_si);
-          selectedUnit = v_().getString(R.string.unit_select_title);
+          listItems = getResources().getStringArray(R.array.coating_amt_units_si);
+          selectedUnit = getResources().getString(R.string.unit_select_title);
           selectedValue = a_2.a("mixing_rat_coat_amt_unit_si", 0);
           selectedUnitKey = "mixing_rat_coat_amt_unit_si";
           mViewModel.showUnitSelectionDialog(builder, selectedUnit, listItems, selectedValue, selectedUnitKey,
-              v_().getString(R.string.cancel));
+              getResources().getString(R.string.cancel));
         } else {
-          listItems = v_().getStringArray(R.array.coating_amt_units_imperial);
-          selectedUnit = v_().getString(R.string.unit_select_title);
+          listItems = getResources().getStringArray(R.array.coating_amt_units_imperial);
+          selectedUnit = getResources().getString(R.string.unit_select_title);
           selectedValue = a_2.a("mixing_rat_coat_amt_unit_imperial", 0);
           selectedUnitKey = "mixing_rat_coat_amt_unit_imperial";
           mViewModel.showUnitSelectionDialog(builder, selectedUnit, listItems, selectedValue, selectedUnitKey,
-              v_().getString(R.string.cancel));
+              getResources().getString(R.string.cancel));
         }
       }
     });
@@ -212,13 +212,13 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     mViewModel.secondActionClicked.observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(u_());
-        String[] listItems = v_().getStringArray(R.array.mixing_ratio_units);
-        String selectedUnit = v_().getString(R.string.unit_select_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        String[] listItems = getResources().getStringArray(R.array.mixing_ratio_units);
+        String selectedUnit = getResources().getString(R.string.unit_select_title);
         int selectedValue = a_2.a("mixing_rat_unit", 0);
         String selectedUnitKey = "mixing_rat_unit";
         mViewModel.showUnitSelectionDialog(builder, selectedUnit, listItems, selectedValue, selectedUnitKey,
-            v_().getString(R.string.cancel));
+            getResources().getString(R.string.cancel));
       }
     });
 
@@ -228,14 +228,14 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         String[] listItems;
 
         if (a_2.a("SI_unit_selected", true)) {
-          listItems = v_().getStringArray(R.array.coating_amt_units_si);
+          listItems = getResources().getStringArray(R.array.coating_amt_units_si);
           // The limits are refreshed on every emission, before the unit comparison, so validator
           // must already exist; it is only created in configureUnits.
           validator.setMaxCoatingAmount(getMaxAmountSi());
           validator.setMinCoatingAmount(getMinAmountSi());
           showAmountSiError();
         } else {
-          listItems = v_().getStringArray(R.array.coating_amt_units_imperial);
+          listItems = getResources().getStringArray(R.array.coating_amt_units_imperial);
           validator.setMaxCoatingAmount(getMaxAmountImperial());
           validator.setMinCoatingAmount(getMinAmountImperial());
           showAmountImperialError();
@@ -265,18 +265,18 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     String minLimit;
     switch (selectedUnit) {
       case 1:
-        minLimit = v_().getString(R.string.coating_amount_min_kg);
+        minLimit = getResources().getString(R.string.coating_amount_min_kg);
         break;
       case 2:
-        minLimit = v_().getString(R.string.coating_amount_min_ml);
+        minLimit = getResources().getString(R.string.coating_amount_min_ml);
         break;
       case 3:
-        minLimit = v_().getString(R.string.coating_amount_min_l);
+        minLimit = getResources().getString(R.string.coating_amount_min_l);
         break;
       default:
-        minLimit = v_().getString(R.string.coating_amount_min_g);
+        minLimit = getResources().getString(R.string.coating_amount_min_g);
     }
-    return ViewUtil.formatNumber(t_(), minLimit);
+    return ViewUtil.formatNumber(getContext(), minLimit);
   }
 
   private String getMaxAmountSi() {
@@ -284,18 +284,18 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     String maxLimit;
     switch (selectedUnit) {
       case 1:
-        maxLimit = v_().getString(R.string.coating_amount_max_kg);
+        maxLimit = getResources().getString(R.string.coating_amount_max_kg);
         break;
       case 2:
-        maxLimit = v_().getString(R.string.coating_amount_max_ml);
+        maxLimit = getResources().getString(R.string.coating_amount_max_ml);
         break;
       case 3:
-        maxLimit = v_().getString(R.string.coating_amount_max_l);
+        maxLimit = getResources().getString(R.string.coating_amount_max_l);
         break;
       default:
-        maxLimit = v_().getString(R.string.coating_amount_max_g);
+        maxLimit = getResources().getString(R.string.coating_amount_max_g);
     }
-    return ViewUtil.formatNumber(t_(), maxLimit);
+    return ViewUtil.formatNumber(getContext(), maxLimit);
   }
 
   /**
@@ -303,10 +303,10 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
    * localized "and" word.
    */
   private void showAmountSiError() {
-    String error = v_().getString(R.string.error_msg);
+    String error = getResources().getString(R.string.error_msg);
     String minLimit = getMinAmountSi();
     String maxLimit = getMaxAmountSi();
-    String and = v_().getString(R.string.and);
+    String and = getResources().getString(R.string.and);
     String errorMsg = TextUtil.joinParts(error, minLimit, maxLimit, and);
     binding.coatingAmountErrorText.setText(errorMsg);
   }
@@ -319,18 +319,18 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     String minLimit;
     switch (selectedUnit) {
       case 1:
-        minLimit = v_().getString(R.string.coating_amount_min_lbs);
+        minLimit = getResources().getString(R.string.coating_amount_min_lbs);
         break;
       case 2:
-        minLimit = v_().getString(R.string.coating_amount_min_ml);
+        minLimit = getResources().getString(R.string.coating_amount_min_ml);
         break;
       case 3:
-        minLimit = v_().getString(R.string.coating_amount_min_l);
+        minLimit = getResources().getString(R.string.coating_amount_min_l);
         break;
       default:
-        minLimit = v_().getString(R.string.coating_amount_min_oz);
+        minLimit = getResources().getString(R.string.coating_amount_min_oz);
     }
-    return ViewUtil.formatNumber(t_(), minLimit);
+    return ViewUtil.formatNumber(getContext(), minLimit);
   }
 
   private String getMaxAmountImperial() {
@@ -338,25 +338,25 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     String maxLimit;
     switch (selectedUnit) {
       case 1:
-        maxLimit = v_().getString(R.string.coating_amount_max_lbs);
+        maxLimit = getResources().getString(R.string.coating_amount_max_lbs);
         break;
       case 2:
-        maxLimit = v_().getString(R.string.coating_amount_max_ml);
+        maxLimit = getResources().getString(R.string.coating_amount_max_ml);
         break;
       case 3:
-        maxLimit = v_().getString(R.string.coating_amount_max_l);
+        maxLimit = getResources().getString(R.string.coating_amount_max_l);
         break;
       default:
-        maxLimit = v_().getString(R.string.coating_amount_max_oz);
+        maxLimit = getResources().getString(R.string.coating_amount_max_oz);
     }
-    return ViewUtil.formatNumber(t_(), maxLimit);
+    return ViewUtil.formatNumber(getContext(), maxLimit);
   }
 
   private void showAmountImperialError() {
-    String error = v_().getString(R.string.error_msg);
+    String error = getResources().getString(R.string.error_msg);
     String minLimit = getMinAmountImperial();
     String maxLimit = getMaxAmountImperial();
-    String and = v_().getString(R.string.and);
+    String and = getResources().getString(R.string.and);
     String errorMsg = TextUtil.joinParts(error, minLimit, maxLimit, and);
     binding.coatingAmountErrorText.setText(errorMsg);
   }
@@ -371,12 +371,12 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     switch (selectedUnit) {
       case 1:
         storedValue = a_2.a("mixing_rat_coat_amt_kg",
-            v_().getString(R.string.coating_amt_preset_kg));
+            getResources().getString(R.string.coating_amt_preset_kg));
         break;
 
       default:
         storedValue = a_2.a("mixing_rat_coat_amt_g",
-            v_().getString(R.string.coating_amt_preset_g));
+            getResources().getString(R.string.coating_amt_preset_g));
     }
     return storedValue;
   }
@@ -391,23 +391,23 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     switch (selectedUnit) {
       case 1:
         storedValue = a_2.a("mixing_rat_coat_amt_lb",
-            v_().getString(R.string.coating_amt_preset_lbs));
+            getResources().getString(R.string.coating_amt_preset_lbs));
         break;
       case 2:
         storedValue = a_2.a("mixing_rat_coat_amt_ml",
-            v_().getString(R.string.coating_amt_preset_ml));
+            getResources().getString(R.string.coating_amt_preset_ml));
         break;
       case 3:
         storedValue = a_2.a("mixing_rat_coat_amt_l",
-            v_().getString(R.string.coating_amt_preset_l));
+            getResources().getString(R.string.coating_amt_preset_l));
         break;
       case 4:
         storedValue = a_2.a("mixing_rat_coat_amt_drams",
-            v_().getString(R.string.coating_amt_preset_drams));
+            getResources().getString(R.string.coating_amt_preset_drams));
         break;
       default:
         storedValue = a_2.a("mixing_rat_coat_amt_oz",
-            v_().getString(R.string.coating_amt_preset_oz));
+            getResources().getString(R.string.coating_amt_preset_oz));
     }
     return storedValue;
   }
@@ -422,28 +422,28 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       int selectedUnit = a_2.a("mixing_rat_coat_amt_unit_si", 0);
       switch (selectedUnit) {
         case 1:
-          presetValue = v_().getString(R.string.coating_amount_preset_kg);
+          presetValue = getResources().getString(R.string.coating_amount_preset_kg);
           break;
         default:
-          presetValue = v_().getString(R.string.coating_amount_preset_g);
+          presetValue = getResources().getString(R.string.coating_amount_preset_g);
       }
     } else {
       int selectedUnit = a_2.a("mixing_rat_coat_amt_unit_imperial", 0);
       switch (selectedUnit) {
         case 1:
-          presetValue = v_().getString(R.string.coating_amount_preset_lbs);
+          presetValue = getResources().getString(R.string.coating_amount_preset_lbs);
           break;
         case 2:
-          presetValue = v_().getString(R.string.coating_amount_preset_ml);
+          presetValue = getResources().getString(R.string.coating_amount_preset_ml);
           break;
         case 3:
-          presetValue = v_().getString(R.string.coating_amount_preset_l);
+          presetValue = getResources().getString(R.string.coating_amount_preset_l);
           break;
         case 4:
-          presetValue = v_().getString(R.string.coating_amount_preset_drams);
+          presetValue = getResources().getString(R.string.coating_amount_preset_drams);
           break;
         default:
-          presetValue = v_().getString(R.string.coating_amount_preset_oz);
+          presetValue = getResources().getString(R.string.coating_amount_preset_oz);
       }
     }
     binding.componentAInput.setText(presetValue);
@@ -454,10 +454,10 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       Bundle savedInstanceState) {
     binding = DataBindingUtil
         .inflate(inflater, R.layout.fragment_mixing_ratio, container, false);
-    rootView = binding.d();
+    rootView = binding.getRoot();
     // This fragment is passed to the factory, which makes it the receiver of the
     // MixingRatioCallback methods below.
-    mViewModel = ViewModelProviders.of(this, new MixingRatioViewModelFactory(this, t_()))
+    mViewModel = ViewModelProviders.of(this, new MixingRatioViewModelFactory(this, getContext()))
         .get(MixingRatioViewModel.class);
     binding.setViewModel(mViewModel);
     observeViewModel();
@@ -471,121 +471,121 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
   }
 
   @Override
-  public void showComponentBError() {
-    // Returns early when u_() is null, because the drawable below is looked up with it as the
+  public void onPartAInvalid() {
+    // Returns early when getActivity() is null, because the drawable below is looked up with it as the
     // Context.
-    if (u_() == null) {
+    if (getActivity() == null) {
       return;
     }
     // The error text is made visible and the field gets the invalid border; the message shows the
     // mixing_ratio1 range.
     binding.componentBErrorText.setVisibility(View.VISIBLE);
     binding.componentBInput
-        .setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.invalid_edit_text_border));
-    String error = v_().getString(R.string.error_msg);
+        .setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.invalid_edit_text_border));
+    String error = getResources().getString(R.string.error_msg);
     String minLimit = ViewUtil
-        .formatNumber(t_(), v_().getString(R.string.mixing_ratio1_min));
+        .formatNumber(getContext(), getResources().getString(R.string.mixing_ratio1_min));
     String maxLimit = ViewUtil
-        .formatNumber(t_(), v_().getString(R.string.mixing_ratio1_max));
-    String and = v_().getString(R.string.and);
+        .formatNumber(getContext(), getResources().getString(R.string.mixing_ratio1_max));
+    String and = getResources().getString(R.string.and);
     String errorMsg = TextUtil.joinParts(error, minLimit, maxLimit, and);
     binding.componentBErrorText.setText(errorMsg);
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
   public void configureUnits() {
     String[] listItems;
     if (a_2.a("SI_unit_selected", true)) {
-      listItems = v_().getStringArray(R.array.coating_amt_units_si);
-      validator = new MixingRatioLimits(v_().getString(R.string.mixing_ratio1_min),
-          v_().getString(R.string.mixing_ratio1_max),
-          v_().getString(R.string.mixing_ratio2_min),
-          v_().getString(R.string.mixing_ratio2_max),
-          v_().getString(R.string.mixing_per1_min),
-          v_().getString(R.string.mixing_per1_max),
-          v_().getString(R.string.mixing_per2_min),
-          v_().getString(R.string.mixing_per2_max),
+      listItems = getResources().getStringArray(R.array.coating_amt_units_si);
+      validator = new MixingRatioLimits(getResources().getString(R.string.mixing_ratio1_min),
+          getResources().getString(R.string.mixing_ratio1_max),
+          getResources().getString(R.string.mixing_ratio2_min),
+          getResources().getString(R.string.mixing_ratio2_max),
+          getResources().getString(R.string.mixing_per1_min),
+          getResources().getString(R.string.mixing_per1_max),
+          getResources().getString(R.string.mixing_per2_min),
+          getResources().getString(R.string.mixing_per2_max),
           getMinAmountSi(),
           getMaxAmountSi());
       String preset1 = getPresetAmountSi();
       String preset2 = a_2.a("mixing_rat_mix_rat_1",
-          v_().getString(R.string.mixing_ratio1_preset));
+          getResources().getString(R.string.mixing_ratio1_preset));
       String preset3 = a_2.a("mixing_rat_mix_rat_2",
-          v_().getString(R.string.mixing_ratio2_preset));
+          getResources().getString(R.string.mixing_ratio2_preset));
       mViewModel.setInputValues(preset1, preset2, preset3, validator, true);
       binding.coatingAmountLabel.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_si", 0)]);
       binding.resultUnitsText.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_si", 0)]);
       binding.resultUnitsText1.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_si", 0)]);
     } else {
-      listItems = v_().getStringArray(R.array.coating_amt_units_imperial);
-      validator = new MixingRatioLimits(v_().getString(R.string.mixing_ratio1_min),
-          v_().getString(R.string.mixing_ratio1_max),
-          v_().getString(R.string.mixing_ratio2_min),
-          v_().getString(R.string.mixing_ratio2_max),
-          v_().getString(R.string.mixing_per1_min),
-          v_().getString(R.string.mixing_per1_max),
-          v_().getString(R.string.mixing_per2_min),
-          v_().getString(R.string.mixing_per2_max),
+      listItems = getResources().getStringArray(R.array.coating_amt_units_imperial);
+      validator = new MixingRatioLimits(getResources().getString(R.string.mixing_ratio1_min),
+          getResources().getString(R.string.mixing_ratio1_max),
+          getResources().getString(R.string.mixing_ratio2_min),
+          getResources().getString(R.string.mixing_ratio2_max),
+          getResources().getString(R.string.mixing_per1_min),
+          getResources().getString(R.string.mixing_per1_max),
+          getResources().getString(R.string.mixing_per2_min),
+          getResources().getString(R.string.mixing_per2_max),
           getMinAmountImperial(),
           getMaxAmountImperial());
       String preset1 = getPresetAmountImperial();
       String preset2 = a_2.a("mixing_rat_mix_rat_1",
-          v_().getString(R.string.mixing_ratio1_preset));
+          getResources().getString(R.string.mixing_ratio1_preset));
       String preset3 = a_2.a("mixing_rat_mix_rat_2",
-          v_().getString(R.string.mixing_ratio2_preset));
+          getResources().getString(R.string.mixing_ratio2_preset));
       mViewModel.setInputValues(preset1, preset2, preset3, validator, true);
       binding.coatingAmountLabel.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_imperial", 0)]);
       binding.resultUnitsText.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_imperial", 0)]);
       binding.resultUnitsText1.setText(listItems[a_2.a("mixing_rat_coat_amt_unit_imperial", 0)]);
     }
-    listItems = v_().getStringArray(R.array.mixing_ratio_units);
+    listItems = getResources().getStringArray(R.array.mixing_ratio_units);
     // Index stored under "mixing_rat_unit", used with the mixing ratio unit list; it must stay
     // within that array.
     binding.resetButton.setText(listItems[a_2.a("mixing_rat_unit", 0)]);
   }
 
   @Override
-  public void showMixingRatioError() {
-    if (u_() == null) {
+  public void onPartBInvalid() {
+    if (getActivity() == null) {
       return;
     }
     binding.mixingRatioErrorText1.setVisibility(View.VISIBLE);
     binding.mixingRatioInput
-        .setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.invalid_edit_text_border));
-    String error = v_().getString(R.string.error_msg);
+        .setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.invalid_edit_text_border));
+    String error = getResources().getString(R.string.error_msg);
     String minLimit = ViewUtil
-        .formatNumber(t_(), v_().getString(R.string.mixing_ratio1_min));
+        .formatNumber(getContext(), getResources().getString(R.string.mixing_ratio1_min));
     String maxLimit = ViewUtil
-        .formatNumber(t_(), v_().getString(R.string.mixing_ratio1_max));
-    String and = v_().getString(R.string.and);
+        .formatNumber(getContext(), getResources().getString(R.string.mixing_ratio1_max));
+    String and = getResources().getString(R.string.and);
     String errorMsg = TextUtil.joinParts(error, minLimit, maxLimit, and);
     binding.mixingRatioErrorText1.setText(errorMsg);
   }
 
   @Override
-  public void hideMixingRatioError() {
-    if (u_() == null) {
+  public void onPartBValid() {
+    if (getActivity() == null) {
       return;
     }
     // INVISIBLE keeps the error text's space, so hiding it does not move the fields below.
     binding.mixingRatioErrorText1.setVisibility(View.INVISIBLE);
     binding.mixingRatioInput
-        .setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.valid_edit_text_border));
+        .setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.valid_edit_text_border));
   }
 
   @Override
-  public void showCoatingAmountError() {
-    if (u_() == null) {
+  public void onTotalInvalid() {
+    if (getActivity() == null) {
       return;
     }
     binding.coatingAmountErrorText.setVisibility(View.VISIBLE);
     binding.componentAInput
-        .setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.invalid_edit_text_border));
+        .setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.invalid_edit_text_border));
     // The message is rebuilt from the limits of the unit currently stored, so it follows unit
     // changes.
     if (a_2.a("SI_unit_selected", true)) {
@@ -596,35 +596,35 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
   }
 
   @Override
-  public void hideCoatingAmountError() {
-    if (u_() == null) {
+  public void onTotalValid() {
+    if (getActivity() == null) {
       return;
     }
     binding.coatingAmountErrorText.setVisibility(View.INVISIBLE);
     binding.componentAInput
-        .setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.valid_edit_text_border));
+        .setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.valid_edit_text_border));
   }
 
   @Override
-  public void disableButtons() {
-    // No u_() check is needed here because only enabled states change and no resources are looked
+  public void onInputInvalid() {
+    // No getActivity() check is needed here because only enabled states change and no resources are looked
     // up.
     binding.coatingAmountTitle.setEnabled(false);
     binding.calciButton.setEnabled(false);
   }
 
   @Override
-  public void enableButtons() {
+  public void onAllInputsValid() {
     binding.coatingAmountTitle.setEnabled(true);
     binding.calciButton.setEnabled(true);
   }
 
   @Override
-  public void disableOutput() {
-    if (u_() == null) {
+  public void onInputChanged() {
+    if (getActivity() == null) {
       return;
     }
-    // Disables every result text and greys the title, the background and the divider; enableOutput
+    // Disables every result text and greys the title, the background and the divider; onSaveClicked
     // restores the blue colours.
     binding.resultTitleText.setEnabled(false);
     binding.resultText.setEnabled(false);
@@ -634,17 +634,17 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     binding.resultUnitsText1.setEnabled(false);
     binding.outputTitle.setEnabled(false);
     binding.outputTitle.setBackgroundColor(ContextCompat
-        .getColor(u_(), R.color.mixing_title_grey));
+        .getColor(getActivity(), R.color.mixing_title_grey));
     binding.outputBackground
         .setBackgroundColor(ContextCompat
-            .getColor(u_(), R.color.dashboard_title_grey));
+            .getColor(getActivity(), R.color.dashboard_title_grey));
     binding.divider
-        .setBackgroundColor(ContextCompat.getColor(u_(), R.color.disabled_title_grey));
+        .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.disabled_title_grey));
   }
 
   @Override
-  public void enableOutput() {
-    if (u_() == null) {
+  public void onSaveClicked() {
+    if (getActivity() == null) {
       return;
     }
     binding.resultTitleText.setEnabled(true);
@@ -655,19 +655,19 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
     binding.resultUnitsText1.setEnabled(true);
     binding.outputTitle.setEnabled(true);
     binding.outputTitle
-        .setBackgroundColor(ContextCompat.getColor(u_(), R.color.lightBlue));
+        .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.lightBlue));
     binding.outputBackground
-        .setBackgroundColor(ContextCompat.getColor(u_(), R.color.darkBlue));
+        .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.darkBlue));
     binding.divider
-        .setBackgroundColor(ContextCompat.getColor(u_(), R.color.output_divider_line));
+        .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.output_divider_line));
   }
 
   @Override
-  public void hideComponentBError() {
-    if (u_() == null) {
+  public void onPartAValid() {
+    if (getActivity() == null) {
       return;
     }
     binding.componentBErrorText.setVisibility(View.INVISIBLE);
-    binding.componentBInput.setBackground(ContextCompat.getDrawable(this.u_(), R.drawable.valid_edit_text_border));
+    binding.componentBInput.setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.valid_edit_text_border));
   }
 }

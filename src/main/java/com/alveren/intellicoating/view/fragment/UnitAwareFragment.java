@@ -30,13 +30,13 @@ public abstract class UnitAwareFragment extends Fragment {
         numberFormat.setGroupingUsed(false);
         // numberFormat is ready at this point, so configureUnits may use it.
         configureUnits();
-        c(true);
+        setHasOptionsMenu(true);
         // No view is created here. Subclasses return their own.
         return null;
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The units menu must contain action_changeUnits, or findItem gives null.
         MenuItem item = menu.findItem(R.id.action_changeUnits);
         item.setVisible(true).setEnabled(false);
