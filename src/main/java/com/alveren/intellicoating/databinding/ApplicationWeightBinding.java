@@ -118,7 +118,7 @@ public class ApplicationWeightBinding
   {
     synchronized (this)
     {
-      // Only bit 1 is used here. Any nonzero value makes c() report pending work until b() clears
+      // Only bit 1 is used here. Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears
       // it.
       dirtyFlags = 2L;
     }

@@ -135,7 +135,7 @@ public class CoilLengthBinding
   }
   
   /**
-   * Only stores the view model. No flag is set, so c() stays false after a completed b().
+   * Only stores the view model. No flag is set, so hasPendingBindings() stays false after a completed executeBindings().
    */
   public void setViewModel(CoilLengthViewModel paramCoilLengthViewModel)
   {

@@ -23,7 +23,7 @@ public class ExpandImageBinding
   private ExpandImageClickListener mViewModelOnExpandClickAndroidViewViewOnClickListener;
   private final ConstraintLayout mboundView0;
   /**
-   * setViewModel sets bit 0 and invalidateAll sets bit 1. b() rebinds when either is set, and the
+   * setViewModel sets bit 0 and invalidateAll sets bit 1. executeBindings() rebinds when either is set, and the
    * initial -1 has both.
    */
   private long mdirtyFlags = -1L;
@@ -126,7 +126,7 @@ public class ExpandImageBinding
     @Override
     public void onClick(View paramView)
     {
-      // b() only calls setValue with a non-null model, and setValue returns null rather than this
+      // executeBindings() only calls setValue with a non-null model, and setValue returns null rather than this
       // for a null one. An attached listener therefore has a non-null value.
       value.onExpandClick(paramView);
     }
