@@ -1,7 +1,9 @@
 package com.alveren.intellicoating;
 
+import android.content.Context;
 import android.support.v7.app.ActionBar;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -55,6 +57,25 @@ public class HomeScreenTest extends ScreenTest {
         assertNull(home.findViewById(R.id.coatingAmountInput));
         assertEquals(home.getString(R.string.app_name), text(home, R.id.toolbar_title));
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void backInCalculatorHidesOpenKeyboardFirst() {
+        HomeActivity home = openTool(0);
+        InputMethodManager keyboard = (InputMethodManager) home.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(home.findViewById(R.id.outerDiameterInput), 0);
+        coverBottomOfWindow(home, 300);
+
+        home.onBackPressed();
+
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        assertTrue(home.findViewById(R.id.outerDiameterInput).isShown());
+    }
+
+    /** Makes the window reach below its visible frame, as when a soft keyboard covers it. */
+    private static void coverBottomOfWindow(HomeActivity home, int pixels) {
+        View window = home.getWindow().getDecorView();
+        window.layout(0, 0, window.getWidth(), window.getHeight() + pixels);
     }
 
     @Test
