@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
 
-import com.alveren.intellicoating.view.activity.ExpandImageActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FlowTimeTest extends ScreenTest {
 
@@ -59,12 +57,11 @@ public class FlowTimeTest extends ScreenTest {
     }
 
     @Test
-    public void imageButtonOpensEnlargedImageScreen() {
+    public void imageButtonOpensEnlargedImageScreen() throws Exception {
         HomeActivity home = openTool(3);
 
         click(home, R.id.expandImageButton);
 
-        assertEquals(ExpandImageActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertOpensEnlarged(home, R.drawable.flow_time_enlarged);
     }
 }

@@ -4,7 +4,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
-import com.alveren.intellicoating.view.activity.ExpandImageActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
 import com.b.a.a.a_2;
 
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MixingRatioTest extends ScreenTest {
 
@@ -100,7 +98,7 @@ public class MixingRatioTest extends ScreenTest {
     }
 
     @Test
-    public void resetFillsPresetsAndImageButtonOpensEnlargedImage() {
+    public void resetFillsPresetsAndImageButtonOpensEnlargedImage() throws Exception {
         HomeActivity home = openTool(2);
         type(home, R.id.partAInput, "3");
 
@@ -108,7 +106,6 @@ public class MixingRatioTest extends ScreenTest {
         assertEquals("100", text(home, R.id.partAInput));
 
         click(home, R.id.expandImageButton);
-        assertEquals(ExpandImageActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertOpensEnlarged(home, R.drawable.mixing_ratio_enlarged);
     }
 }

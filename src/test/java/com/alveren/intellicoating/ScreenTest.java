@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alveren.intellicoating.view.activity.HomeActivity;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,6 +42,12 @@ public abstract class ScreenTest {
     protected Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Opens the enlarged-image screen that the given one started last and checks its picture. */
+    protected void assertOpensEnlarged(Activity from, int picture) throws ClassNotFoundException {
+        ImageView image = follow(from).findViewById(R.id.toolImage);
+        assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     /** Opens the home grid and taps the tool at the given position. */

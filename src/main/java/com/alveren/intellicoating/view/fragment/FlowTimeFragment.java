@@ -52,8 +52,9 @@ public class FlowTimeFragment extends UnitAwareFragment
             @Override
             public void onChanged(Boolean aBoolean)
             {
-                // Fires on every emission, whatever its value. No "img" extra is added here.
+                // Fires on every emission, whatever its value.
                 Intent intent = new Intent(getActivity(), ExpandImageActivity.class);
+                intent.putExtra("img", R.drawable.flow_time_enlarged);
                 startActivity(intent);
             }
         });

@@ -81,6 +81,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       public void onChanged(Boolean value) {
         // Starts ExpandImageActivity on every emission, whatever the Boolean.
         Intent intent = new Intent(getActivity(), ExpandImageActivity.class);
+        intent.putExtra("img", R.drawable.mixing_ratio_enlarged);
         startActivity(intent);
       }
     });
