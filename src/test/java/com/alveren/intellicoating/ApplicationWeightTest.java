@@ -27,6 +27,8 @@ public class ApplicationWeightTest extends ScreenTest {
 
         type(home, R.id.sampleWidthInput, "50");
         click(home, R.id.calculateButton);
+        // the form's unit is g/m with a superscript 2
+        assertEquals("g/m2", text(home, R.id.tvResultUnits));
 
         AppWeightOutputActivity output = (AppWeightOutputActivity) follow(home);
         assertEquals("100", text(output, R.id.lengthParamValue));
@@ -96,6 +98,7 @@ public class ApplicationWeightTest extends ScreenTest {
         assertEquals("oz", text(home, R.id.tvCoatedWeightUnits));
 
         click(home, R.id.calculateButton);
+        assertEquals("lb/ft²", text(home, R.id.tvResultUnits));
 
         AppWeightOutputActivity output = (AppWeightOutputActivity) follow(home);
         // 0.15 oz / (4 in * 4 in) = 0.009375 oz/in² = 0.084 lb/ft²

@@ -245,7 +245,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             binding.uncoatedWeightUnits.setText(getResources().getString(R.string.units_grams));
             binding.coatedWeightUnits.setText(getResources().getString(R.string.units_grams));
             // The superscript markup renders the unit as g/m².
-            binding.resultUnits.setText(Html.fromHtml("g/MutableLiveData<sup><small>2</small></sup>"));
+            binding.resultUnits.setText(Html.fromHtml("g/m<sup><small>2</small></sup>"));
 
             // The stored keys match the ones written after a successful calculation.
             viewModel.setInputValues(a_2.a("app_wt_sample_length_mm", getActivity().getResources().getString(R.string.sample_length_preset_mm)),
