@@ -64,25 +64,36 @@ public class MixingRatioTest extends ScreenTest {
     }
 
     @Test
-    public void amountUnitPickChangesLabelsAndLimitsAndClearsTheAmount() {
+    public void amountUnitPickChangesLabelsAndLimitsAndItsAmountIsKeptOnReopening() {
         HomeActivity home = openTool(2);
 
         click(home, R.id.coatingAmountUnitButton);
         ListView units = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(4, units.getCount());
-        units.performItemClick(null, 1, 1);
+        units.performItemClick(null, 3, 3);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, a_2.a("mixing_rat_coat_amt_unit_si", 0));
-        assertEquals("kg", text(home, R.id.tvCoatingAmount));
-        assertEquals("kg", text(home, R.id.tvResultUnits1));
+        assertEquals(3, a_2.a("mixing_rat_coat_amt_unit_si", 0));
+        assertEquals("l", text(home, R.id.tvCoatingAmount));
+        assertEquals("l", text(home, R.id.tvResultUnits1));
         assertEquals("", text(home, R.id.coatingAmountInput));
         type(home, R.id.coatingAmountInput, "50");
         assertEquals("Please enter a value between 1 and 10", text(home, R.id.tvCoatingAmountErrorMsg));
+
+        type(home, R.id.coatingAmountInput, "5");
+        click(home, R.id.calculateButton);
+        assertEquals("4.0", text(home, R.id.tvResult));
+        assertEquals("1.0", text(home, R.id.tvResult1));
+        home.onSupportNavigateUp();
+        ShadowLooper.idleMainLooper();
+        tapTool(home, 2);
+
+        assertEquals("5", text(home, R.id.coatingAmountInput));
+        assertEquals("l", text(home, R.id.tvCoatingAmount));
     }
 
     @Test
-    public void imperialAmountUnitsAreListedAndRatioUnitPickIsStored() {
+    public void imperialAmountUnitsAreListedAndRatioUnitPickIsStoredAndShown() {
         a_2.b("SI_unit_selected", false);
         HomeActivity home = openTool(2);
         assertEquals("oz", text(home, R.id.tvCoatingAmount));
@@ -95,6 +106,7 @@ public class MixingRatioTest extends ScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         assertEquals(1, a_2.a("mixing_rat_unit", 0));
+        assertEquals("by volume", text(home, R.id.ratioUnitButton));
     }
 
     @Test

@@ -53,10 +53,15 @@ public abstract class ScreenTest {
     /** Opens the home grid and taps the tool at the given position. */
     protected HomeActivity openTool(int position) {
         HomeActivity home = open(HomeActivity.class, null);
+        tapTool(home, position);
+        return home;
+    }
+
+    /** Taps the tool at the given position on the grid of an open home screen. */
+    protected static void tapTool(HomeActivity home, int position) {
         GridView grid = home.findViewById(R.id.gridView);
         grid.performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
-        return home;
     }
 
     protected static void type(Activity screen, int id, String text) {

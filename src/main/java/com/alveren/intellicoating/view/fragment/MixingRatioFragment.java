@@ -134,10 +134,10 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
                 case 1:
                   a_2.b("mixing_rat_coat_amt_kg", selectedAmount);
                   break;
-                case 3:
+                case 2:
                   a_2.b("mixing_rat_coat_amt_ml", selectedAmount);
                   break;
-                case 4:
+                case 3:
                   a_2.b("mixing_rat_coat_amt_l", selectedAmount);
                   break;
                 default:
@@ -162,6 +162,9 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
                   break;
                 case 3:
                   a_2.b("mixing_rat_coat_amt_l", selectedAmount);
+                  break;
+                case 4:
+                  a_2.b("mixing_rat_coat_amt_drams", selectedAmount);
                   break;
                 default:
                   a_2.b("mixing_rat_coat_amt_oz", selectedAmount);
@@ -253,6 +256,14 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         }
         // Updated after the comparison, so the next emission is compared with this one.
         selectedUnit = value;
+      }
+    });
+
+    mViewModel.mixingRatioUnitIndex.observe(this, new Observer<Integer>() {
+      @Override
+      public void onChanged(Integer value) {
+        String[] listItems = getResources().getStringArray(R.array.mixing_ratio_units);
+        binding.resetButton.setText(listItems[value]);
       }
     });
   }
@@ -363,8 +374,8 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
   }
 
   /**
-   * Only index 1 (kg) has its own stored key; every other index uses the gram key. Each falls back
-   * to its resource preset when nothing is stored.
+   * Indexes 1 to 3 map to kg, ml and l; any other index uses the gram key. Each falls back to its
+   * resource preset when nothing is stored.
    */
   private String getPresetAmountSi() {
     int selectedUnit = a_2.a("mixing_rat_coat_amt_unit_si", 0);
@@ -373,6 +384,14 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       case 1:
         storedValue = a_2.a("mixing_rat_coat_amt_kg",
             getResources().getString(R.string.coating_amt_preset_kg));
+        break;
+      case 2:
+        storedValue = a_2.a("mixing_rat_coat_amt_ml",
+            getResources().getString(R.string.coating_amt_preset_ml));
+        break;
+      case 3:
+        storedValue = a_2.a("mixing_rat_coat_amt_l",
+            getResources().getString(R.string.coating_amt_preset_l));
         break;
 
       default:
@@ -415,7 +434,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
 
 
   /**
-   * Imperial index 4 gives drams; on the SI side only index 1 (kg) differs from the gram default.
+   * Each unit of the current system has its own preset; other indexes use the gram or ounce one.
    */
   private void setPresetAmount() {
     String presetValue;
@@ -424,6 +443,12 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       switch (selectedUnit) {
         case 1:
           presetValue = getResources().getString(R.string.coating_amount_preset_kg);
+          break;
+        case 2:
+          presetValue = getResources().getString(R.string.coating_amount_preset_ml);
+          break;
+        case 3:
+          presetValue = getResources().getString(R.string.coating_amount_preset_l);
           break;
         default:
           presetValue = getResources().getString(R.string.coating_amount_preset_g);
