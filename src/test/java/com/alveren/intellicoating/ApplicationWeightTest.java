@@ -1,10 +1,8 @@
 package com.alveren.intellicoating;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alveren.intellicoating.view.activity.AppWeightOutputActivity;
-import com.alveren.intellicoating.view.activity.ExpandImageActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
 import com.b.a.a.a_2;
 
@@ -77,7 +75,7 @@ public class ApplicationWeightTest extends ScreenTest {
     }
 
     @Test
-    public void resetRestoresPresetsAndImageButtonOpensEnlargedImage() {
+    public void resetRestoresPresetsAndImageButtonOpensEnlargedImage() throws Exception {
         HomeActivity home = openTool(1);
         type(home, R.id.uncoatedWeightInput, "3");
 
@@ -85,9 +83,7 @@ public class ApplicationWeightTest extends ScreenTest {
         assertEquals("10", text(home, R.id.uncoatedWeightInput));
 
         click(home, R.id.expandImageButton);
-        Intent expand = shadowOf(home).getNextStartedActivity();
-        assertEquals(ExpandImageActivity.class.getName(), expand.getComponent().getClassName());
-        assertEquals(R.drawable.app_weight_enlarged, expand.getIntExtra("img", 0));
+        assertOpensEnlarged(home, R.drawable.app_weight_enlarged);
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.alveren.intellicoating;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alveren.intellicoating.view.activity.CoilLengthOutputActivity;
-import com.alveren.intellicoating.view.activity.ExpandImageActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
 import com.b.a.a.a_2;
 
@@ -71,7 +69,7 @@ public class CoilLengthTest extends ScreenTest {
     }
 
     @Test
-    public void resetRestoresPresetsAndImageButtonOpensEnlargedImage() {
+    public void resetRestoresPresetsAndImageButtonOpensEnlargedImage() throws Exception {
         HomeActivity home = openTool(0);
         type(home, R.id.outerDiameterInput, "1500");
 
@@ -79,9 +77,7 @@ public class CoilLengthTest extends ScreenTest {
         assertEquals("1000", text(home, R.id.outerDiameterInput));
 
         click(home, R.id.expandImageButton);
-        Intent expand = shadowOf(home).getNextStartedActivity();
-        assertEquals(ExpandImageActivity.class.getName(), expand.getComponent().getClassName());
-        assertEquals(R.drawable.coil_length_enlarged, expand.getIntExtra("img", 0));
+        assertOpensEnlarged(home, R.drawable.coil_length_enlarged);
     }
 
     @Test
