@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alveren.intellicoating.R;
+import com.alveren.intellicoating.util.ViewUtil;
 import com.alveren.intellicoating.viewmodel.ApplicationWeightViewModel;
 
 /**
@@ -225,10 +226,10 @@ public class ApplicationWeightBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // The handler goes on calciIconBase; calciImage at slot 38 gets no listener.
             this.calciIconBase.setOnClickListener(iconClickListener);
-            this.coatedWeightInput.addTextChangedListener(nullCheckedValue);
-            this.sampleLengthInput.addTextChangedListener(nullCheckedValue4);
-            this.sampleWidthInput.addTextChangedListener(nullCheckedValue2);
-            this.uncoatedWeightInput.addTextChangedListener(nullCheckedValue3);
+            ViewUtil.setTextWatcher(this.coatedWeightInput, nullCheckedValue);
+            ViewUtil.setTextWatcher(this.sampleLengthInput, nullCheckedValue4);
+            ViewUtil.setTextWatcher(this.sampleWidthInput, nullCheckedValue2);
+            ViewUtil.setTextWatcher(this.uncoatedWeightInput, nullCheckedValue3);
             // One EnlargeClickListener instance serves both rootLayout and toolTitle, so tapping
             // either calls onEnlargeClick.
             this.rootLayout.setOnClickListener(enlargeClickListener);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alveren.intellicoating.R;
+import com.alveren.intellicoating.util.ViewUtil;
 import com.alveren.intellicoating.viewmodel.CoilLengthViewModel;
 
 /**
@@ -213,9 +214,9 @@ public class CoilLengthBinding2 extends ViewDataBinding {
 
             this.titleText.setOnClickListener(viewModelOnSaveClickViewModel);
             this.decreaseButton.setOnClickListener(viewModelOnStartClickViewModel);
-            this.outerDiameterInput.addTextChangedListener(viewModel2);
-            this.coreDiameterInput.addTextChangedListener(viewModel3);
-            this.materialThicknessInput.addTextChangedListener(viewModel1);
+            ViewUtil.setTextWatcher(this.outerDiameterInput, viewModel2);
+            ViewUtil.setTextWatcher(this.coreDiameterInput, viewModel3);
+            ViewUtil.setTextWatcher(this.materialThicknessInput, viewModel1);
             this.resetButton.setOnClickListener(viewModelOnClearClickViewModel);
         }
     }

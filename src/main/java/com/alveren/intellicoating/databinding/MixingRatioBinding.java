@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alveren.intellicoating.R;
+import com.alveren.intellicoating.util.ViewUtil;
 import com.alveren.intellicoating.viewmodel.MixingRatioViewModel;
 
 /**
@@ -52,7 +53,7 @@ public class MixingRatioBinding extends ViewDataBinding {
     public final TextView mixingRatioLabel;
     public final TextView componentBErrorText;
     public final TextView mixingRatioErrorText1;
-    public final TextView mixingRatioErrorText2;
+    public final TextView mixingRatioColon;
     public final TextView resetButton;
     public final TextView resultText;
     public final TextView resultText1;
@@ -139,7 +140,7 @@ public class MixingRatioBinding extends ViewDataBinding {
         this.mixingRatioLabel = (TextView) bindings[17];
         this.componentBErrorText = (TextView) bindings[21];
         this.mixingRatioErrorText1 = (TextView) bindings[22];
-        this.mixingRatioErrorText2 = (TextView) bindings[18];
+        this.mixingRatioColon = (TextView) bindings[18];
         this.resetButton = (TextView) bindings[6];
         this.resetButton.setTag(null);
         this.resultText = (TextView) bindings[26];
@@ -223,9 +224,9 @@ public class MixingRatioBinding extends ViewDataBinding {
 
             this.coatingAmountTitle.setOnClickListener(viewModelOnStartClickViewModel);
             this.decreaseButton.setOnClickListener(viewModelOnSaveClickViewModel);
-            this.componentAInput.addTextChangedListener(viewModel1);
-            this.componentBInput.addTextChangedListener(viewModel2);
-            this.mixingRatioInput.addTextChangedListener(viewModel3);
+            ViewUtil.setTextWatcher(this.componentAInput, viewModel1);
+            ViewUtil.setTextWatcher(this.componentBInput, viewModel2);
+            ViewUtil.setTextWatcher(this.mixingRatioInput, viewModel3);
             this.backButton.setOnClickListener(viewModelOnClearClickViewModel);
             this.componentALabel.setOnClickListener(viewModelOnFirstActionClickViewModel);
             this.resetButton.setOnClickListener(viewModelOnSecondActionClickViewModel);

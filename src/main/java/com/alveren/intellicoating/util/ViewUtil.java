@@ -3,9 +3,13 @@ package com.alveren.intellicoating.util;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.alveren.intellicoating.R;
 
 import java.text.NumberFormat;
 
@@ -41,5 +45,17 @@ public class ViewUtil {
     public static void toggleKeyboard(Activity activity) {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+    }
+
+    /**
+     * Gives the field this watcher in place of the one that an earlier binding pass gave it. A
+     * null watcher leaves the field without one.
+     */
+    public static void setTextWatcher(TextView field, TextWatcher watcher) {
+        field.removeTextChangedListener((TextWatcher) field.getTag(R.id.textWatcher));
+        field.setTag(R.id.textWatcher, watcher);
+        if (watcher != null) {
+            field.addTextChangedListener(watcher);
+        }
     }
 }
