@@ -1,16 +1,25 @@
 package com.alveren.intellicoating;
 
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
+
+import com.alveren.intellicoating.databinding.CoilLengthBinding2;
 
 import com.alveren.intellicoating.view.activity.CoilLengthOutputActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
+import com.alveren.intellicoating.viewmodel.CoilLengthViewModel;
 import com.b.a.a.a_2;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +106,38 @@ public class CoilLengthTest extends ScreenTest {
         assertEquals("3926", text(output, R.id.materialLengthParamValue));
         assertEquals("ft", text(output, R.id.materialLengthParamUnits));
         assertEquals("in", text(output, R.id.coreDiaParamUnits));
+    }
+
+    @Test
+    public void viewRecreatedWhileFragmentLivesHandlesCalculateOnce() {
+        HomeActivity home = openTool(0);
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment coil = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(coil).commitNow();
+        fragments.beginTransaction().attach(coil).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        click(home, R.id.calculateButton);
+        assertNotNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void rebindingTheFormKeepsOneWatcherPerFieldAndNoneWithoutViewModel() {
+        HomeActivity home = openTool(0);
+        Fragment coil = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CoilLengthBinding2 binding = (CoilLengthBinding2) coil.getView().getTag();
+        EditText outer = home.findViewById(R.id.outerDiameterInput);
+
+        binding.setViewModel(null);
+        ShadowLooper.idleMainLooper();
+        type(home, R.id.outerDiameterInput, "20");
+        assertEquals(0, shadowOf(outer).getWatchers().size());
+
+        binding.setViewModel(ViewModelProviders.of(coil).get(CoilLengthViewModel.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(outer).getWatchers().size());
+        type(home, R.id.outerDiameterInput, "20");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvOuterDiameterErrorMsg).getVisibility());
     }
 }

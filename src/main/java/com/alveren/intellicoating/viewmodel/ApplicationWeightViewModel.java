@@ -116,7 +116,9 @@ public class ApplicationWeightViewModel extends ViewModel {
         fourthValue.setValue(defaultFourthValue);
 
         // Only the third and fourth flags are set here; the first and second keep whatever state
-        // they already had.
+        // they already had. The fourth is set before the third's refresh, so that refresh never
+        // counts a missing end weight as valid.
+        fourthValueValid = defaultFourthValue.length() > 0;
         if (defaultThirdValue.length() == 0) {
 
             thirdValueValid = false;

@@ -52,7 +52,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
      * binding.
      */
     private void observeViewModel() {
-        viewModel.firstValue.observe(this, new Observer<String>() {
+        viewModel.firstValue.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Posted values must be non-null. The raw text is written first, and an empty
@@ -64,7 +64,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             }
         });
 
-        viewModel.secondValue.observe(this, new Observer<String>() {
+        viewModel.secondValue.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 binding.uncoatedWeightInput.setText(s);
@@ -74,7 +74,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             }
         });
 
-        viewModel.thirdValue.observe(this, new Observer<String>() {
+        viewModel.thirdValue.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 binding.coatedWeightInput.setText(s);
@@ -84,7 +84,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             }
         });
 
-        viewModel.fourthValue.observe(this, new Observer<String>() {
+        viewModel.fourthValue.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 binding.sampleLengthInput.setText(s);
@@ -95,7 +95,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
         });
         // A true value reloads the preset strings for the current unit system together with the
         // current limits. A false value does nothing.
-        viewModel.saveClicked.observe(this, new Observer<Boolean>() {
+        viewModel.saveClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -121,7 +121,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             }
         });
 
-        viewModel.cancelClicked.observe(this, new Observer<Boolean>() {
+        viewModel.cancelClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean) {
@@ -134,7 +134,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
             }
         });
 
-        viewModel.calculateClicked.observe(this, new Observer<Boolean>() {
+        viewModel.calculateClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
@@ -146,6 +146,7 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
                         coatedWeightInput = ViewUtil.getNumberFormat(getContext()).parse(binding.coatedWeightInput.getText().toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     // Equality also fails. For example, 5 against 5 shows the error. This uses the
@@ -215,6 +216,18 @@ public class ApplicationWeightFragment extends UnitAwareFragment implements Appl
         super.onCreateView(inflater, container, savedInstanceState);
         // The base class returns null, so this view is returned instead.
         return rootView;
+    }
+
+    /**
+     * The shared instance outlives this screen, so it lets go of the screen's views and view
+     * model, which hold the activity. The next onCreateView makes them again.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding = null;
+        rootView = null;
+        viewModel = null;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
 
     private void observeViewModel()
     {
-        viewModel.clearClicked.observe(this, new Observer<Boolean>()
+        viewModel.clearClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -76,7 +76,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.firstValue.observe(this, new Observer<String>()
+        viewModel.firstValue.observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -92,7 +92,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.secondValue.observe(this, new Observer<String>()
+        viewModel.secondValue.observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -106,7 +106,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.thirdValue.observe(this, new Observer<String>()
+        viewModel.thirdValue.observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -120,7 +120,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.startClicked.observe(this, new Observer<Boolean>()
+        viewModel.startClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -145,7 +145,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.saveClicked.observe(this, new Observer<Boolean>()
+        viewModel.saveClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -165,6 +165,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
                     catch (ParseException e)
                     {
                         e.printStackTrace();
+                        return;
                     }
 
                     // the outer diameter has to be larger than the core diameter
@@ -187,7 +188,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
             }
         });
 
-        viewModel.lengthText.observe(this, new Observer<String>()
+        viewModel.lengthText.observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(String value)
@@ -410,8 +411,8 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // fragment's scope.
         viewModel = ViewModelProviders.of(this, new CoilLengthViewModelFactory(this, getContext())).get(CoilLengthViewModel.class);
         binding.setViewModel(viewModel);
-        // Observers are registered before super.onCreateView runs, with the fragment as lifecycle
-        // owner.
+        // Observers are registered before super.onCreateView runs, with the fragment's view as
+        // lifecycle owner, so a recreated view does not add a second set.
         observeViewModel();
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
@@ -425,6 +426,19 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
         // another ViewGroup without an IllegalStateException.
         if (rootView.getParent() != null)
             ((ViewGroup) rootView.getParent()).removeView(rootView);
+    }
+
+    /**
+     * The shared instance outlives this screen, so it lets go of the screen's views and view
+     * model, which hold the activity. The next onCreateView makes them again.
+     */
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        binding = null;
+        rootView = null;
+        viewModel = null;
     }
 
     @Override

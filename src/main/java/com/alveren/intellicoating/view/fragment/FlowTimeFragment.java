@@ -47,7 +47,7 @@ public class FlowTimeFragment extends UnitAwareFragment
 
     private void observeViewModel()
     {
-        viewModel.fourthStepClicked.observe(this, new Observer<Boolean>()
+        viewModel.fourthStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -59,7 +59,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.thirdStepClicked.observe(this, new Observer<Boolean>()
+        viewModel.thirdStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -76,7 +76,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.firstStepClicked.observe(this, new Observer<Boolean>()
+        viewModel.firstStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -95,7 +95,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.secondStepClicked.observe(this, new Observer<Boolean>()
+        viewModel.secondStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -133,6 +133,19 @@ public class FlowTimeFragment extends UnitAwareFragment
         // Runs after the observers are registered and the binding is set up.
         viewModel.onThirdStepClick(rootView);
         return rootView;
+    }
+
+    /**
+     * The shared instance outlives this screen, so it lets go of the screen's views and view
+     * model, which hold the activity. The next onCreateView makes them again.
+     */
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        binding = null;
+        rootView = null;
+        viewModel = null;
     }
 
     @Override

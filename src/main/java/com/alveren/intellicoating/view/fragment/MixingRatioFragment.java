@@ -49,7 +49,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
   }
 
   private void observeViewModel() {
-    mViewModel.firstValue.observe(this, new Observer<String>() {
+    mViewModel.firstValue.observe(getViewLifecycleOwner(), new Observer<String>() {
       @Override
       public void onChanged(String value) {
         binding.componentAInput.setText(value);
@@ -62,21 +62,21 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.secondValue.observe(this, new Observer<String>() {
+    mViewModel.secondValue.observe(getViewLifecycleOwner(), new Observer<String>() {
       @Override
       public void onChanged(String value) {
         binding.componentBInput.setText(value);
       }
     });
 
-    mViewModel.thirdValue.observe(this, new Observer<String>() {
+    mViewModel.thirdValue.observe(getViewLifecycleOwner(), new Observer<String>() {
       @Override
       public void onChanged(String value) {
         binding.mixingRatioInput.setText(value);
       }
     });
 
-    mViewModel.clearClicked.observe(this, new Observer<Boolean>() {
+    mViewModel.clearClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
         // Starts ExpandImageActivity on every emission, whatever the Boolean.
@@ -86,7 +86,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.startClicked.observe(this, new Observer<Boolean>() {
+    mViewModel.startClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
         // Only true fills the presets. The coating amount comes from the preset resources for the
@@ -99,7 +99,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.saveClicked.observe(this, new Observer<Boolean>() {
+    mViewModel.saveClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
         // Only true saves. The result fields first take the hardener amount and mixing ratio
@@ -182,7 +182,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.firstActionClicked.observe(this, new Observer<Boolean>() {
+    mViewModel.firstActionClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
         // Opens the unit list of the current system, passing the stored index as the preselection
@@ -213,7 +213,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.secondActionClicked.observe(this, new Observer<Boolean>() {
+    mViewModel.secondActionClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean value) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -226,7 +226,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.hardenerUnitIndex.observe(this, new Observer<Integer>() {
+    mViewModel.hardenerUnitIndex.observe(getViewLifecycleOwner(), new Observer<Integer>() {
       @Override
       public void onChanged(Integer value) {
         String[] listItems;
@@ -259,7 +259,7 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
       }
     });
 
-    mViewModel.mixingRatioUnitIndex.observe(this, new Observer<Integer>() {
+    mViewModel.mixingRatioUnitIndex.observe(getViewLifecycleOwner(), new Observer<Integer>() {
       @Override
       public void onChanged(Integer value) {
         String[] listItems = getResources().getStringArray(R.array.mixing_ratio_units);
@@ -494,6 +494,18 @@ public class MixingRatioFragment extends UnitAwareFragment implements MixingRati
         .a(a_2.a("SI_unit_selected", true) ? "mixing_rat_coat_amt_unit_si"
             : "mixing_rat_coat_amt_unit_imperial", 0);
     return rootView;
+  }
+
+  /**
+   * The shared instance outlives this screen, so it lets go of the screen's views and view model,
+   * which hold the activity. The next onCreateView makes them again.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    binding = null;
+    rootView = null;
+    mViewModel = null;
   }
 
   @Override
