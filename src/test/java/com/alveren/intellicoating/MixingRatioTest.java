@@ -93,7 +93,7 @@ public class MixingRatioTest extends ScreenTest {
     }
 
     @Test
-    public void imperialAmountUnitsAreListedAndRatioUnitPickIsStoredAndShown() {
+    public void imperialAmountUnitsAreListedRatioUnitPickIsShownAndDramsAmountIsKept() {
         a_2.b("SI_unit_selected", false);
         HomeActivity home = openTool(2);
         assertEquals("oz", text(home, R.id.tvCoatingAmount));
@@ -107,6 +107,17 @@ public class MixingRatioTest extends ScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, a_2.a("mixing_rat_unit", 0));
         assertEquals("by volume", text(home, R.id.ratioUnitButton));
+
+        click(home, R.id.coatingAmountUnitButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        ShadowLooper.idleMainLooper();
+        type(home, R.id.coatingAmountInput, "12");
+        click(home, R.id.calculateButton);
+        home.onSupportNavigateUp();
+        ShadowLooper.idleMainLooper();
+        tapTool(home, 2);
+        assertEquals("12", text(home, R.id.coatingAmountInput));
+        assertEquals("drams", text(home, R.id.tvCoatingAmount));
     }
 
     @Test
