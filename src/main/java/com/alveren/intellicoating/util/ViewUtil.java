@@ -14,7 +14,7 @@ import com.alveren.intellicoating.R;
 import java.text.NumberFormat;
 
 /**
- * Number formats, messages and the soft keyboard.
+ * Number formats, messages, the soft keyboard and the text watchers of the form fields.
  */
 public class ViewUtil {
 
