@@ -3,10 +3,10 @@ package android.databinding;
 import android.view.View;
 
 import com.alveren.intellicoating.R;
+import com.alveren.intellicoating.databinding.AppWeightOutputBinding;
 import com.alveren.intellicoating.databinding.ApplicationWeightBinding;
-import com.alveren.intellicoating.databinding.ApplicationWeightBinding2;
+import com.alveren.intellicoating.databinding.CoilLengthOutputBinding;
 import com.alveren.intellicoating.databinding.CoilLengthBinding;
-import com.alveren.intellicoating.databinding.CoilLengthBinding2;
 import com.alveren.intellicoating.databinding.ExpandImageBinding;
 import com.alveren.intellicoating.databinding.FlowTimeBinding;
 import com.alveren.intellicoating.databinding.HomeBinding;
@@ -28,9 +28,9 @@ class DataBinderMapper {
             case R.layout.activity_splash_screen:
                 return new SplashScreenBinding(bindingComponent, view);
             case R.layout.activity_app_weight_output:
-                return new ApplicationWeightBinding(bindingComponent, view);
+                return new AppWeightOutputBinding(bindingComponent, view);
             case R.layout.activity_coil_lengthoutput:
-                return new CoilLengthBinding(bindingComponent, view);
+                return new CoilLengthOutputBinding(bindingComponent, view);
             case R.layout.activity_expand_image:
                 return new ExpandImageBinding(bindingComponent, view);
             case R.layout.activity_legal:
@@ -38,9 +38,9 @@ class DataBinderMapper {
             case R.layout.activity_terms_of_use:
                 return new TermsOfUseBinding(bindingComponent, view);
             case R.layout.fragment_application_weight:
-                return new ApplicationWeightBinding2(bindingComponent, view);
+                return new ApplicationWeightBinding(bindingComponent, view);
             case R.layout.fragment_coil_length:
-                return new CoilLengthBinding2(bindingComponent, view);
+                return new CoilLengthBinding(bindingComponent, view);
             case R.layout.fragment_flowtime:
                 return new FlowTimeBinding(bindingComponent, view);
             case R.layout.fragment_mixing_ratio:

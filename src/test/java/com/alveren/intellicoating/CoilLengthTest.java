@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alveren.intellicoating.databinding.CoilLengthBinding2;
+import com.alveren.intellicoating.databinding.CoilLengthBinding;
 
 import com.alveren.intellicoating.view.activity.CoilLengthOutputActivity;
 import com.alveren.intellicoating.view.activity.HomeActivity;
@@ -126,7 +126,7 @@ public class CoilLengthTest extends ScreenTest {
     public void rebindingTheFormKeepsOneWatcherPerFieldAndNoneWithoutViewModel() {
         HomeActivity home = openTool(0);
         Fragment coil = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        CoilLengthBinding2 binding = (CoilLengthBinding2) coil.getView().getTag();
+        CoilLengthBinding binding = (CoilLengthBinding) coil.getView().getTag();
         EditText outer = home.findViewById(R.id.outerDiameterInput);
 
         binding.setViewModel(null);

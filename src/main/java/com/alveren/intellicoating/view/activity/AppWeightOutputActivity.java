@@ -10,7 +10,7 @@ import android.view.MenuInflater;
 import com.b.a.a.a_2;
 import com.alveren.intellicoating.R;
 import com.alveren.intellicoating.callback.ApplicationCallback;
-import com.alveren.intellicoating.databinding.ApplicationWeightBinding;
+import com.alveren.intellicoating.databinding.AppWeightOutputBinding;
 import com.alveren.intellicoating.factory.ApplicationWeightViewModelFactory;
 import com.alveren.intellicoating.util.ViewUtil;
 import com.alveren.intellicoating.viewmodel.ApplicationWeightViewModel;
@@ -22,7 +22,7 @@ import com.alveren.intellicoating.viewmodel.ApplicationWeightViewModel;
 public class AppWeightOutputActivity extends BaseActivity implements ApplicationCallback
 {
 
-    private ApplicationWeightBinding binding;
+    private AppWeightOutputBinding binding;
     private ApplicationWeightViewModel viewModel;
 
     /**

@@ -9,7 +9,7 @@ import android.view.MenuInflater;
 import com.b.a.a.a_2;
 import com.alveren.intellicoating.R;
 import com.alveren.intellicoating.callback.CoilCallback;
-import com.alveren.intellicoating.databinding.CoilLengthBinding;
+import com.alveren.intellicoating.databinding.CoilLengthOutputBinding;
 import com.alveren.intellicoating.factory.CoilLengthViewModelFactory;
 import com.alveren.intellicoating.util.ViewUtil;
 import com.alveren.intellicoating.viewmodel.CoilLengthViewModel;
@@ -24,7 +24,7 @@ public class CoilLengthOutputActivity extends BaseActivity implements CoilCallba
     //region Global Members //
 
     private CoilLengthViewModel viewModel;
-    private CoilLengthBinding binding;
+    private CoilLengthOutputBinding binding;
 
 
     /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.b.a.a.a_2;
 import com.alveren.intellicoating.R;
 import com.alveren.intellicoating.callback.ApplicationCallback;
-import com.alveren.intellicoating.databinding.ApplicationWeightBinding2;
+import com.alveren.intellicoating.databinding.ApplicationWeightBinding;
 import com.alveren.intellicoating.inputrange.CoatingWeightRange;
 import com.alveren.intellicoating.factory.ApplicationWeightViewModelFactory;
 import com.alveren.intellicoating.util.TextUtil;
@@ -32,7 +32,7 @@ import java.text.ParseException;
 public class ApplicationWeightFragment extends UnitAwareFragment implements ApplicationCallback {
 
     private static ApplicationWeightFragment instance;
-    private ApplicationWeightBinding2 binding;
+    private ApplicationWeightBinding binding;
     private ApplicationWeightViewModel viewModel;
     private CoatingWeightRange limits;
     private View rootView;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.b.a.a.a_2;
 import com.alveren.intellicoating.R;
 import com.alveren.intellicoating.callback.CoilCallback;
-import com.alveren.intellicoating.databinding.CoilLengthBinding2;
+import com.alveren.intellicoating.databinding.CoilLengthBinding;
 import com.alveren.intellicoating.factory.CoilLengthViewModelFactory;
 import com.alveren.intellicoating.inputrange.CoilLengthLimits;
 import com.alveren.intellicoating.util.TextUtil;
@@ -34,7 +34,7 @@ public class CoilLengthFragment extends UnitAwareFragment implements CoilCallbac
      * limits stays null until configureUnits runs. The reset observer passes it on as it is, so
      * configureUnits has to have built it first.
      */
-    private CoilLengthBinding2 binding;
+    private CoilLengthBinding binding;
     private View rootView;
     private CoilLengthViewModel viewModel;
     private CoilLengthLimits limits;
