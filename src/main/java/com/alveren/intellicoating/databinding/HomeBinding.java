@@ -181,7 +181,7 @@ public class HomeBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards clicks to onActionClick. onClick needs a non-null view model, and the binding only
+     * Forwards clicks to onLegalClick. onClick needs a non-null view model, and the binding only
      * attaches this listener while holding one.
      */
     public static class ActionClickListener implements View.OnClickListener {
@@ -201,12 +201,12 @@ public class HomeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onCalculatorOneClick(view);
+            this.value.onLegalClick(view);
         }
     }
 
     /**
-     * Forwards clicks to onLabelClick; it follows the same null rule as ActionClickListener.
+     * Forwards clicks to onTermsClick; it follows the same null rule as ActionClickListener.
      */
     public static class LabelClickListener implements View.OnClickListener {
         private HomeViewModel value;
@@ -221,12 +221,12 @@ public class HomeBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onCalculatorTwoClick(view);
+            this.value.onTermsClick(view);
         }
     }
 
     /**
-     * Forwards clicks to onLogoClick; it follows the same null rule as ActionClickListener.
+     * Forwards clicks to onDismissClick; it follows the same null rule as ActionClickListener.
      */
     public static class LogoClickListener implements View.OnClickListener {
         private HomeViewModel value;

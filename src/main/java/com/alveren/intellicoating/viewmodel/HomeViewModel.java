@@ -17,10 +17,10 @@ public class HomeViewModel extends ViewModel {
 
     public MutableLiveData<Integer> selectedCalculatorIndex = new MutableLiveData<>();
 
-    public MutableLiveData<Boolean> calculatorOneClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> legalClicked = new MutableLiveData<>();
     public MutableLiveData<Boolean> dismissClicked = new MutableLiveData<>();
 
-    public MutableLiveData<Boolean> calculatorTwoClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> termsClicked = new MutableLiveData<>();
     public HomeViewModel() {
     }
 
@@ -49,13 +49,13 @@ public class HomeViewModel extends ViewModel {
     }
 
 
-    public void onCalculatorOneClick(View view) {
+    public void onLegalClick(View view) {
 
-        calculatorOneClicked.setValue(true);
+        legalClicked.setValue(true);
     }
 
-    public void onCalculatorTwoClick(View view) {
+    public void onTermsClick(View view) {
 
-        calculatorTwoClicked.setValue(true);
+        termsClicked.setValue(true);
     }
 }

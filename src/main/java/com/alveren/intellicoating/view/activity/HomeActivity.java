@@ -204,10 +204,10 @@ public class HomeActivity extends BaseActivity
             }
         });
 
-        viewModel.calculatorOneClicked.observe(this, new Observer<Boolean>()
+        viewModel.legalClicked.observe(this, new Observer<Boolean>()
         {
             /**
-             * This method observes the calculatorOneClicked state of the viewModel object.
+             * This method observes the legalClicked state of the viewModel object.
              * It redirects the page to the Version and Privacy page if the state is true
              *
              * @param status boolean value gives the state
@@ -224,10 +224,10 @@ public class HomeActivity extends BaseActivity
             }
         });
 
-        viewModel.calculatorTwoClicked.observe(this, new Observer<Boolean>()
+        viewModel.termsClicked.observe(this, new Observer<Boolean>()
         {
             /**
-             * This method observes the calculatorTwoClicked state of the viewModel object and
+             * This method observes the termsClicked state of the viewModel object and
              * redirects the page to the Terms of Use page if the state changes to true.
              * @param status boolean value gives the state of the observer
              */
