@@ -14,7 +14,7 @@ import com.alveren.intellicoating.viewmodel.FlowTimeViewModel;
 
 /**
  * Holds the flow time views and, on each rebind, points the three buttons and the back image at
- * the FlowTimeViewModel's step handlers.
+ * the FlowTimeViewModel's click handlers.
  */
 public class FlowTimeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -90,37 +90,37 @@ public class FlowTimeBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         final FlowTimeViewModel viewModel = this.viewModel;
-        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickA viewModelOnSecondStepClickViewModel = null;
+        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickA viewModelOnResetClickViewModel = null;
 
-        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickB viewModelOnFourthStepClickViewModel = null;
-        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickC viewModelOnThirdStepClickViewModel = null;
-        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickD viewModelOnFirstStepClickViewModel = null;
+        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickB viewModelOnExpandImageClickViewModel = null;
+        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickC viewModelOnStartClickViewModel = null;
+        com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickD viewModelOnStopClickViewModel = null;
         // The listener objects are created once and reused. Each setViewModel call returns the
         // listener itself, or null when given null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             if (clickListenerA == null) {
                 clickListenerA = new com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickA();
             }
-            viewModelOnSecondStepClickViewModel = clickListenerA.setViewModel(viewModel);
+            viewModelOnResetClickViewModel = clickListenerA.setViewModel(viewModel);
             if (clickListenerB == null) {
                 clickListenerB = new com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickB();
             }
-            viewModelOnFourthStepClickViewModel = clickListenerB.setViewModel(viewModel);
+            viewModelOnExpandImageClickViewModel = clickListenerB.setViewModel(viewModel);
             if (clickListenerC == null) {
                 clickListenerC = new com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickC();
             }
-            viewModelOnThirdStepClickViewModel = clickListenerC.setViewModel(viewModel);
+            viewModelOnStartClickViewModel = clickListenerC.setViewModel(viewModel);
             if (clickListenerD == null) {
                 clickListenerD = new com.alveren.intellicoating.databinding.FlowTimeBinding.FlowTimeClickD();
             }
-            viewModelOnFirstStepClickViewModel = clickListenerD.setViewModel(viewModel);
+            viewModelOnStopClickViewModel = clickListenerD.setViewModel(viewModel);
         }
         // Runs without a view model too, and then clears all four click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.startButton.setOnClickListener(viewModelOnThirdStepClickViewModel);
-            this.stopButton.setOnClickListener(viewModelOnFirstStepClickViewModel);
-            this.resetButton.setOnClickListener(viewModelOnSecondStepClickViewModel);
-            this.backButton.setOnClickListener(viewModelOnFourthStepClickViewModel);
+            this.startButton.setOnClickListener(viewModelOnStartClickViewModel);
+            this.stopButton.setOnClickListener(viewModelOnStopClickViewModel);
+            this.resetButton.setOnClickListener(viewModelOnResetClickViewModel);
+            this.backButton.setOnClickListener(viewModelOnExpandImageClickViewModel);
         }
     }
 
@@ -146,7 +146,7 @@ public class FlowTimeBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards to onSecondStepClick. It is attached only while value is non-null, so onClick never
+     * Forwards to onResetClick. It is attached only while value is non-null, so onClick never
      * sees null.
      */
     public static class FlowTimeClickA implements android.view.View.OnClickListener{
@@ -157,11 +157,11 @@ public class FlowTimeBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSecondStepClick(arg0);
+            this.value.onResetClick(arg0);
         }
     }
     /**
-     * Forwards to onFourthStepClick. It follows the same null rule as FlowTimeClickA.
+     * Forwards to onExpandImageClick. It follows the same null rule as FlowTimeClickA.
      */
     public static class FlowTimeClickB implements android.view.View.OnClickListener{
         private FlowTimeViewModel value;
@@ -171,11 +171,11 @@ public class FlowTimeBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFourthStepClick(arg0);
+            this.value.onExpandImageClick(arg0);
         }
     }
     /**
-     * Forwards to onThirdStepClick. It follows the same null rule as FlowTimeClickA.
+     * Forwards to onStartClick. It follows the same null rule as FlowTimeClickA.
      */
     public static class FlowTimeClickC implements android.view.View.OnClickListener{
         private FlowTimeViewModel value;
@@ -185,11 +185,11 @@ public class FlowTimeBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onThirdStepClick(arg0);
+            this.value.onStartClick(arg0);
         }
     }
     /**
-     * Forwards to onFirstStepClick. It follows the same null rule as FlowTimeClickA.
+     * Forwards to onStopClick. It follows the same null rule as FlowTimeClickA.
      */
     public static class FlowTimeClickD implements android.view.View.OnClickListener{
         private FlowTimeViewModel value;
@@ -199,7 +199,7 @@ public class FlowTimeBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFirstStepClick(arg0);
+            this.value.onStopClick(arg0);
         }
     }
 }

@@ -47,7 +47,7 @@ public class FlowTimeFragment extends UnitAwareFragment
 
     private void observeViewModel()
     {
-        viewModel.fourthStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
+        viewModel.expandImageClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -59,7 +59,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.thirdStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
+        viewModel.startClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -76,7 +76,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.firstStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
+        viewModel.stopClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -95,7 +95,7 @@ public class FlowTimeFragment extends UnitAwareFragment
             }
         });
 
-        viewModel.secondStepClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
+        viewModel.resetClicked.observe(getViewLifecycleOwner(), new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean aBoolean)
@@ -131,7 +131,7 @@ public class FlowTimeFragment extends UnitAwareFragment
         observeViewModel();
         super.onCreateView(inflater, container, savedInstanceState);
         // Runs after the observers are registered and the binding is set up.
-        viewModel.onThirdStepClick(rootView);
+        viewModel.onStartClick(rootView);
         return rootView;
     }
 
